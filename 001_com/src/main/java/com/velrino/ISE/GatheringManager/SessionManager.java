@@ -239,7 +239,7 @@ public class SessionManager
 		boolean fileCreated;
 		try
 		{
-		   	File f = new File( CONF_PATH + "\\" + DB_FILENAME );
+		   	File f = new File( CONF_PATH + DB_FILENAME );
 
 		    if ( f.exists() )
 		    {

@@ -1,0 +1,7 @@
+package com.velrino.ISE.model;
+
+/**
+ * Sent with no fields set, as the JSON body "{}".
+ */
+public class AccountActivateRequest {
+}

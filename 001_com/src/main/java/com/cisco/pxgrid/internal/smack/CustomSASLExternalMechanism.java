@@ -74,7 +74,6 @@ public class CustomSASLExternalMechanism extends SASLMechanism {
 		return new CustomSASLExternalMechanism();
 	}
 
-	@Override
 	protected Map<String,String> getSaslProps() {
 		return new HashMap<String, String>();
 	}

@@ -1,0 +1,14 @@
+package com.cisco.pxgrid.model.admin;
+
+import com.cisco.pxgrid.model.core.BaseObjectMsg;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SetLicenseStateRequest")
+@XmlRootElement(name = "setLicenseStateRequest")
+public class SetLicenseStateRequest extends BaseObjectMsg {
+}

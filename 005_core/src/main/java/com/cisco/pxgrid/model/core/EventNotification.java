@@ -1,0 +1,12 @@
+package com.cisco.pxgrid.model.core;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "EventNotification")
+@XmlRootElement(name = "eventNotification")
+public class EventNotification extends BaseObjectMsg {
+}

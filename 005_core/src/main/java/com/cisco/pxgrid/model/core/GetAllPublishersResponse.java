@@ -1,0 +1,50 @@
+package com.cisco.pxgrid.model.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+import org.apache.commons.lang.builder.ToStringStyle;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetAllPublishersResponse", propOrder = {
+        "publisherInfos"
+})
+@XmlRootElement(name = "getAllPublishersResponse")
+public class GetAllPublishersResponse
+        extends BaseMsg {
+
+    @XmlElement(name = "publisherInfo")
+    protected List<CapabilityPublisherInfo> publisherInfos;
+
+    public List<CapabilityPublisherInfo> getPublisherInfos() {
+        if (publisherInfos == null) {
+            publisherInfos = new ArrayList<CapabilityPublisherInfo>();
+        }
+        return this.publisherInfos;
+    }
+
+    @Override
+    public String toString() {
+        return ToStringBuilder.reflectionToString(this, ToStringStyle.MULTI_LINE_STYLE);
+    }
+
+    @Override
+    public boolean equals(Object that) {
+        return EqualsBuilder.reflectionEquals(this, that);
+    }
+
+    @Override
+    public int hashCode() {
+        return HashCodeBuilder.reflectionHashCode(this);
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.cisco.pxgrid.model.eps;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SendMitigationActionByGIDRequest")
+@XmlRootElement(name = "sendMitigationActionByGIDRequest")
+public class SendMitigationActionByGIDRequest extends BaseMitigationActionRequest {
+}

@@ -1,0 +1,16 @@
+package com.cisco.pxgrid.model.netcapture;
+
+import com.cisco.pxgrid.model.core.BaseObjectMsg;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "BaseCaptureActionStatusRequest")
+@XmlSeeAlso({
+    GetCaptureActionStatusRequest.class
+})
+public class BaseCaptureActionStatusRequest extends BaseObjectMsg {
+}

@@ -1,0 +1,12 @@
+package com.cisco.pxgrid.model.netcapture;
+
+import com.cisco.pxgrid.model.core.Capability;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "NetworkCaptureCapability")
+public class NetworkCaptureCapability extends Capability {
+}

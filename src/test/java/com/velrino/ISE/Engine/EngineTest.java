@@ -1,0 +1,68 @@
+package com.velrino.ISE.Engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+import com.velrino.infrastructure.Fwset.Fwset;
+
+/** The program run as its service runs it, over the pipe (socat). */
+public class EngineTest {
+
+    @Test
+    public void badFlagIsRefused() throws Exception {
+        try (ServiceRun run = new ServiceRun(ServiceRun.newDir())) {
+            Process p = run.startEngine("-x");
+            assertTrue(p.waitFor(30, TimeUnit.SECONDS));
+            assertTrue(p.exitValue() != 0);
+            assertTrue(run.output().contains("Not a valid argument: -x"));
+        }
+    }
+
+    @Test
+    public void serviceCommands() throws Exception {
+        File dir = ServiceRun.newDir();
+        try (ServiceRun run = new ServiceRun(dir).start("-d")) {
+            String[] hellos = { run.await(2, 20).getString("Info"), run.await(2, 5).getString("Info") };
+            java.util.Arrays.sort(hellos);
+            assertEquals("[Receiver, Sender]", java.util.Arrays.toString(hellos));
+            assertEquals("RECONF_REQUEST", run.await(6, 10).getString("ISEStringMessage"));
+            run.await(5, 5);
+
+            // the server list is missing
+            run.sendCommand("RECONF");
+            run.await(6, 10);
+
+            // the server stands in no query pool: no connection
+            run.copyConf("MapIseServers.cfg");
+            run.writeConf("DomainControllersProfiles.cfg", "(: (:name (p) :domain_controllers (: (:Address (10.9.9.9)))))");
+            run.sendCommand("RECONF");
+            assertEquals("RECONF_DONE", run.await(7, 10).getString("ISEStringMessage"));
+            assertTrue(run.output().contains("is not in any Query Pool, not connecting"));
+
+            for (String command : new String[] { "CLEAR_DB", "FLUSH_DB", "UPDATE_PDPS", "BULK_DOWNLOAD", "STOP", "START" }) {
+                run.sendCommand(command);
+            }
+            run.sendCommand("RECONF");
+            run.await(7, 10);
+
+            run.sendCommand("RESTART");
+            run.await(2, 10);
+            run.await(2, 10);
+            // the old reader takes one more line before it stops
+            run.send("(:Type (SRV2ISE_MSG_GENERAL))\n");
+            run.sendCommand("SHUTDOWN");
+            assertEquals("SHUTDOWN_INITIATED", run.await(4, 10).getString("ISEStringMessage"));
+            assertTrue(run.engine.waitFor(20, TimeUnit.SECONDS));
+        }
+        // a second start reuses the database file
+        try (ServiceRun run = new ServiceRun(dir).start("-d")) {
+            run.await(6, 20);
+            assertTrue(run.output().contains("db file exists"));
+        }
+    }
+}

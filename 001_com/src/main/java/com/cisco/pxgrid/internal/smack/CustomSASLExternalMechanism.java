@@ -1,9 +1,13 @@
 package com.cisco.pxgrid.internal.smack;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.security.auth.callback.Callback;
 import javax.security.auth.callback.CallbackHandler;
+import javax.security.auth.callback.NameCallback;
+import javax.security.auth.callback.UnsupportedCallbackException;
 import javax.security.sasl.Sasl;
 import javax.security.sasl.SaslClient;
 import javax.security.sasl.SaslException;
@@ -17,12 +21,18 @@ public class CustomSASLExternalMechanism extends SASLMechanism {
 	private final String NAME = "EXTERNAL";
 
 	/**
-	 * Nothing happens here. The whole EXTERNAL exchange is built in getAuthenticationText.
+	 * Only takes the authentication id from the handler's NameCallback: Smack 4.1 leaves it unset
+	 * when a callback handler is configured. The whole EXTERNAL exchange is built in getAuthenticationText.
 	 */
 	@Override
 	protected void authenticateInternal(CallbackHandler cbh) throws SmackException {
-		
-		return;
+		NameCallback ncb = new NameCallback("name");
+		try {
+			cbh.handle(new Callback[] { ncb });
+		} catch (IOException | UnsupportedCallbackException e) {
+			throw new SmackException(e);
+		}
+		authenticationId = ncb.getName();
 	}
 
 	@Override

@@ -135,7 +135,9 @@ public class GridConnection extends Connection {
 		xmpp = null;
 		capabilityManager.onDisconnected();
 		notificationHandler.onDisconnected();
-		fire(Listener::onDisconnected);
+		// Told on another thread: a disconnect() may be called by a thread that holds the
+		// listener's locks and waits for the one closing the connection.
+		new Thread(() -> fire(Listener::onDisconnected)).start();
 	}
 
 	public synchronized void disconnect() throws GCLException {

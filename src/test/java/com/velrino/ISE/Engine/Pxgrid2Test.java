@@ -31,12 +31,12 @@ public class Pxgrid2Test {
                 .replace(":filterEmptySecurityGroups (0)", ":filterEmptySecurityGroups (" + filter + ")");
     }
 
-    static ServiceRun connect(int pxgridVersion, File data, IseServer[] ise) throws Exception {
+    static ServiceRun connect(int pxgridVersion, String controllerVersion, File data, IseServer[] ise) throws Exception {
         File dir = ServiceRun.newDir();
         Process certs = new ProcessBuilder("bash", ServiceRun.STUBS + "ise/make-certs.sh", new File(dir, "certs").getPath())
                 .redirectErrorStream(true).redirectOutput(new File(dir, "certs.out")).start();
         assertEquals(0, certs.waitFor());
-        ise[0] = new IseServer(data.getPath(), pxgridVersion, pxgridVersion == 2 ? "2.0" : "1.0.3.9", new File(dir, "certs").getPath());
+        ise[0] = new IseServer(data.getPath(), pxgridVersion, controllerVersion, new File(dir, "certs").getPath());
         ise[0].start();
         ServiceRun run = new ServiceRun(dir);
         run.copyConf("MapIseServers.cfg");
@@ -56,7 +56,7 @@ public class Pxgrid2Test {
         String s1 = session("s1", "CORP\\\\alice,host/pc1", "10.1.1.5", "STARTED", "Domain Users");
         sessions(data, s1);
         IseServer[] ise = new IseServer[1];
-        try (ServiceRun run = connect(2, data, ise)) {
+        try (ServiceRun run = connect(2, "2.0", data, ise)) {
             run.await(6, 20);
             // a wrong truststore password: the activity log says so, and no connection
             run.send(reconf("0", "1", "1").replace("dHJ1c3RwYXNz", "d3Jvbmc="));

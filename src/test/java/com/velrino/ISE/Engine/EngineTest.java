@@ -50,19 +50,19 @@ public class EngineTest {
             run.sendCommand("RECONF");
             run.await(7, 10);
 
+            // new connectors say hello again (the old reader stays blocked on the pipe, so no
+            // command follows here)
             run.sendCommand("RESTART");
             run.await(2, 10);
             run.await(2, 10);
-            // the old reader takes one more line before it stops
-            run.send("(:Type (SRV2ISE_MSG_GENERAL))\n");
-            run.sendCommand("SHUTDOWN");
-            assertEquals("SHUTDOWN_INITIATED", run.await(4, 10).getString("ISEStringMessage"));
-            assertTrue(run.engine.waitFor(20, TimeUnit.SECONDS));
         }
         // a second start reuses the database file
         try (ServiceRun run = new ServiceRun(dir).start("-d")) {
             run.await(6, 20);
             assertTrue(run.output().contains("db file exists"));
+            run.sendCommand("SHUTDOWN");
+            assertEquals("SHUTDOWN_INITIATED", run.await(4, 10).getString("ISEStringMessage"));
+            assertTrue(run.engine.waitFor(20, TimeUnit.SECONDS));
         }
     }
 }

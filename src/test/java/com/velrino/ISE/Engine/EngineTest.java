@@ -14,12 +14,25 @@ import com.velrino.infrastructure.Fwset.Fwset;
 public class EngineTest {
 
     @Test
-    public void badFlagIsRefused() throws Exception {
+    public void flags() throws Exception {
         try (ServiceRun run = new ServiceRun(ServiceRun.newDir())) {
             Process p = run.startEngine("-x");
             assertTrue(p.waitFor(30, TimeUnit.SECONDS));
             assertTrue(p.exitValue() != 0);
             assertTrue(run.output().contains("Not a valid argument: -x"));
+        }
+        // no flag: the log file only; -f: without entry and exit lines; -s: no log
+        String[][] cases = { {}, { "-f" }, { "-s" } };
+        for (String[] flags : cases) {
+            try (ServiceRun run = new ServiceRun(ServiceRun.newDir()).start(flags)) {
+                run.await(2, 20);
+                File log = new File(run.dir, "C:\\Windows\\Temp\\" + com.velrino.ISE.Logging.CPLogger.LOG_FILENAME);
+                String text = log.exists() ? new String(java.nio.file.Files.readAllBytes(log.toPath()), "UTF-8") : null;
+                assertEquals(flags.length == 0, text != null && text.contains("EngineMain.main: enter"));
+                assertEquals(flags.length == 1 && flags[0].equals("-f"), text != null && text.contains("starting new PID") && !text.contains(": enter"));
+                assertEquals(flags.length == 1 && flags[0].equals("-s"), text == null);
+                assertTrue(!run.output().contains("starting new PID"));
+            }
         }
     }
 

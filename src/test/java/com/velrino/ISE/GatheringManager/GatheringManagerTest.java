@@ -111,4 +111,24 @@ public class GatheringManagerTest {
         assertEquals(1, gm.m_sessionManager.getSessionCount());
         gm.stop();
     }
+
+    @Test
+    public void connectionHelperChoosesTheConfiguration() throws Exception {
+        Recording gm = new Recording();
+        gm.getCredentialsManager().updateCredentials(Arrays.asList(
+                Fwset.fromString("(:sDomain (ise9) :cred1 (dA==) :cred2 (c2VjcmV0))"),
+                Fwset.fromString("(:sDomain (127.0.0.9) :cred1 (dA==) :cred2 ())")));
+        javax.net.ssl.SSLContext ssl = javax.net.ssl.SSLContext.getDefault();
+        com.cisco.pxgrid.Configuration certs = ConnectionHelper.createConfig(gm, new ISEServerConf("", "n", "ise9", "ise10", "u1", "", "", "false", false), ssl);
+        assertTrue(certs instanceof com.cisco.pxgrid.CertificateAuthenticationConfiguration);
+        assertEquals("[ise9, ise10] u1 [Session]", Arrays.toString(certs.getHosts()) + " " + certs.getUserName() + " " + certs.getGroups());
+        // a stored password is used as it is
+        assertTrue(ConnectionHelper.createConfig(gm, new ISEServerConf("", "n", "ise9", "", "u1", "", "", "false", true), ssl)
+                instanceof com.cisco.pxgrid.PasswordAuthenticationConfiguration);
+        assertNull(gm.next());
+        // none stored: an account is asked for; where nothing answers, the activity log says so
+        ConnectionHelper.createConfig(gm, new ISEServerConf("", "n", "127.0.0.9", "", "u1", "", "", "false", true), ssl);
+        assertEquals("Failed to fetch account password from: 127.0.0.9 !", gm.next().getString("ISEStringMessage"));
+        gm.stop();
+    }
 }

@@ -159,10 +159,7 @@ public class GridConnection extends Connection {
 		ConnectRequest req = new ConnectRequest();
 		req.setGiNodeInfo(info);
 
-		ConnectResponse resp = (ConnectResponse) query(req, Grid.CONTROLLER_JID);
-		if (resp.getError() != null) {
-			throw new GCLException(resp.getError().getDescription());
-		}
+		ConnectResponse resp = (ConnectResponse) queryController(req);
 		setControllerVersion(resp.getControllerVersion());
 
 		NodeState previous = nodeState;
@@ -189,6 +186,15 @@ public class GridConnection extends Connection {
 			}
 		}
 		return nodeState == NodeState.ENABLED || nodeState == NodeState.AUTHORIZATION_CHANGED;
+	}
+
+	/** The controller's answer; an answer that carries an error is thrown as GCLException. */
+	private BaseMsg queryController(BaseMsg request) throws GCLException {
+		BaseMsg resp = query(request, Grid.CONTROLLER_JID);
+		if (resp.getError() != null) {
+			throw new GCLException(resp.getError().getDescription());
+		}
+		return resp;
 	}
 
 	public BaseMsg query(CapabilityRef capRef, BaseMsg request) throws GCLException {
@@ -248,11 +254,7 @@ public class GridConnection extends Connection {
 	public String getAccessSecret(String peerNodeName) throws GCLException {
 		GetAccessSecretRequest req = new GetAccessSecretRequest();
 		req.setPeerNodeName(peerNodeName);
-		GetAccessSecretResponse resp = (GetAccessSecretResponse) query(req, Grid.CONTROLLER_JID);
-		if (resp.getError() != null) {
-			throw new GCLException(resp.getError().getDescription());
-		}
-		return resp.getSecret();
+		return ((GetAccessSecretResponse) queryController(req)).getSecret();
 	}
 
 	/**
@@ -263,10 +265,6 @@ public class GridConnection extends Connection {
 		GetAuthorizationRequest req = new GetAuthorizationRequest();
 		req.setRequestNode(peerNodeName);
 		req.setResource(topic);
-		GetAuthorizationResponse resp = (GetAuthorizationResponse) query(req, Grid.CONTROLLER_JID);
-		if (resp.getError() != null) {
-			throw new GCLException(resp.getError().getDescription());
-		}
-		return resp.getAuthorization();
+		return ((GetAuthorizationResponse) queryController(req)).getAuthorization();
 	}
 }

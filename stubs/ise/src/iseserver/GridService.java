@@ -26,7 +26,6 @@ import com.cisco.pxgrid.model.identity.GetSessionDirectoryHostnamesRequest;
 import com.cisco.pxgrid.model.identity.GetSessionDirectoryHostnamesResponse;
 import com.cisco.pxgrid.model.identity.SessionNotification;
 
-import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.util.UUID;
@@ -49,8 +48,11 @@ class GridService {
     }
 
     /** The response XML to a grid request sent to the JID 'to'; throws for anything this stand-in does not serve. */
-    String answer(String to, String requestXml, XmppServer.Conn conn) throws Exception {
-        BaseMsg req = (BaseMsg) GridJAXBContext.getInstance().unmarshal(new StringReader(requestXml));
+    String answer(String to, Object request, XmppServer.Conn conn) throws Exception {
+        if (request instanceof Exception) {
+            throw (Exception) request;
+        }
+        BaseMsg req = (BaseMsg) request;
         BaseMsg resp;
         if (Grid.CONTROLLER_JID.equals(to)) {
             resp = controller(req, conn);

@@ -251,9 +251,9 @@ public class XmppServer {
             } else if (child.is("query", "jabber:iq:roster")) {
                 // Smack asks for the roster after login: an empty one
                 send("<iq id='" + esc(iq.attr("id")) + "' type='result'><query xmlns='jabber:iq:roster'/></iq>");
-            } else if (child.is("grid", "xgrid") && "request".equals(child.attr("type")) && !child.children.isEmpty()) {
+            } else if (child.is("grid", "xgrid") && "request".equals(child.attr("type")) && child.msg != null) {
                 try {
-                    String resp = grid.answer(iq.attr("to"), child.children.get(0).toXml(), this);
+                    String resp = grid.answer(iq.attr("to"), child.msg, this);
                     send(head + "'result'><grid xmlns='xgrid' type='response'>" + resp + "</grid></iq>");
                 } catch (Exception e) {
                     System.out.println("[xmpp] grid request to " + iq.attr("to") + " refused: " + e);

@@ -34,6 +34,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.velrino.ISE.Engine.Pxgrid2Test;
+import com.velrino.ISE.Engine.ServiceRun;
+
 import iseserver.IseServer;
 
 /** The pxGrid 1 client against the ISE server's stand-in, and its rules that need no network. */
@@ -43,9 +46,7 @@ public class GridConnectionTest {
     @BeforeClass
     public static void makeCerts() throws Exception {
         certs = Files.createTempDirectory("gridcerts").toFile();
-        Process p = new ProcessBuilder("bash", System.getProperty("basedir", ".") + "/stubs/ise/make-certs.sh", certs.getPath())
-                .redirectErrorStream(true).redirectOutput(new File(certs, "make-certs.out")).start();
-        assertEquals(0, p.waitFor());
+        ServiceRun.makeCerts(certs);
     }
 
     static TLSConfiguration config() {
@@ -92,8 +93,7 @@ public class GridConnectionTest {
     @Test
     public void connectsQueriesHearsPushesAndReconnects() throws Exception {
         File data = File.createTempFile("sessions", ".json");
-        Files.write(data.toPath(), ("{\"sessions\":[{\"auditSessionId\":\"s1\",\"userName\":\"alice\",\"ipAddresses\":[\"10.1.1.5\"],"
-                + "\"state\":\"STARTED\",\"timestamp\":\"2024-05-01T10:00:00Z\"}]}").getBytes("UTF-8"));
+        Pxgrid2Test.sessions(data, Pxgrid2Test.session("s1", "alice", "10.1.1.5", "STARTED", ""));
         IseServer ise = new IseServer(data.getPath(), 1, "1.0.3.9", certs.getPath());
         ise.start();
         GridConnection grid = new GridConnection(config());

@@ -15,13 +15,13 @@ import iseserver.IseServer;
 /** The program over pxGrid 2 against the ISE server's stand-in, run as its service runs it. */
 public class Pxgrid2Test {
 
-    static String session(String id, String user, String ip, String state, String sgt) {
+    public static String session(String id, String user, String ip, String state, String sgt) {
         return "{\"auditSessionId\":\"" + id + "\",\"userName\":\"" + user + "\",\"ipAddresses\":[\"" + ip
                 + "\"],\"state\":\"" + state + "\",\"ctsSecurityGroup\":\"" + sgt
                 + "\",\"adUserDomainName\":\"corp.local\",\"timestamp\":\"2024-05-01T10:00:00Z\"}";
     }
 
-    static void sessions(File file, String... sessions) throws Exception {
+    public static void sessions(File file, String... sessions) throws Exception {
         Files.write(file.toPath(), ("{\"sessions\":[" + String.join(",", sessions) + "]}").getBytes("UTF-8"));
     }
 
@@ -33,9 +33,7 @@ public class Pxgrid2Test {
 
     static ServiceRun connect(int pxgridVersion, String controllerVersion, File data, IseServer[] ise) throws Exception {
         File dir = ServiceRun.newDir();
-        Process certs = new ProcessBuilder("bash", ServiceRun.STUBS + "ise/make-certs.sh", new File(dir, "certs").getPath())
-                .redirectErrorStream(true).redirectOutput(new File(dir, "certs.out")).start();
-        assertEquals(0, certs.waitFor());
+        ServiceRun.makeCerts(new File(dir, "certs"));
         ise[0] = new IseServer(data.getPath(), pxgridVersion, controllerVersion, new File(dir, "certs").getPath());
         ise[0].start();
         ServiceRun run = new ServiceRun(dir);

@@ -38,6 +38,14 @@ public class ServiceRun implements AutoCloseable {
         return Files.createTempDirectory(base.toPath(), "run").toFile().getAbsoluteFile();
     }
 
+    /** The ISE stand-in's certificates, made by its script into the folder. */
+    public static void makeCerts(File certs) throws Exception {
+        certs.mkdirs();
+        Process p = new ProcessBuilder("bash", STUBS + "ise/make-certs.sh", certs.getPath())
+                .redirectErrorStream(true).redirectOutput(new File(certs, "make-certs.out")).start();
+        if (p.waitFor() != 0) throw new AssertionError("make-certs.sh failed, see " + certs + "/make-certs.out");
+    }
+
     public void writeConf(String name, String text) throws IOException {
         Files.write(new File(conf, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
     }

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.velrino.ISE.GatheringManager.StompFrame;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -52,19 +53,19 @@ public class PubsubSocket extends WebSocketAdapter {
             System.out.println("[pubsub] " + in.getCommand() + " " + (in.getHeader("destination") != null ? in.getHeader("destination") : ""));
             switch (in.getCommand()) {
                 case CONNECT:
-                    send("CONNECTED", "", "version", "1.2");
+                    send(StompFrame.Command.CONNECTED, "", "version", "1.2");
                     break;
                 case SUBSCRIBE:
                     subscriptions.put(in.getHeader("id"), in.getHeader("destination"));
                     break;
                 case DISCONNECT:
                     if (in.getHeader("receipt") != null) {
-                        send("RECEIPT", "", "receipt-id", in.getHeader("receipt"));
+                        send(StompFrame.Command.RECEIPT, "", "receipt-id", in.getHeader("receipt"));
                     }
                     getSession().close();
                     break;
                 default:
-                    send("ERROR", "", "message", "unexpected " + in.getCommand());
+                    send(StompFrame.Command.ERROR, "", "message", "unexpected " + in.getCommand());
             }
         } catch (Exception e) {
             System.out.println("[pubsub] bad frame: " + e);
@@ -77,18 +78,21 @@ public class PubsubSocket extends WebSocketAdapter {
         body.add("sessions", new Gson().toJsonTree(new SessionStore.Entry[] {session}));
         for (Map.Entry<String, String> sub : subscriptions.entrySet()) {
             if (topic.equals(sub.getValue())) {
-                send("MESSAGE", body.toString(), "destination", topic, "subscription", sub.getKey(),
+                send(StompFrame.Command.MESSAGE, body.toString(), "destination", topic, "subscription", sub.getKey(),
                         "message-id", String.valueOf(messageIds.incrementAndGet()), "content-type", "application/json");
             }
         }
     }
 
-    private synchronized void send(String command, String body, String... headers) throws Exception {
-        StringBuilder sb = new StringBuilder(command).append('\n');
+    private synchronized void send(StompFrame.Command command, String body, String... headers) throws Exception {
+        StompFrame frame = new StompFrame();
+        frame.setCommand(command);
         for (int i = 0; i < headers.length; i += 2) {
-            sb.append(headers[i]).append(':').append(headers[i + 1]).append('\n');
+            frame.setHeader(headers[i], headers[i + 1]);
         }
-        sb.append('\n').append(body).append('\0');
-        getRemote().sendBytes(ByteBuffer.wrap(sb.toString().getBytes(StandardCharsets.UTF_8)));
+        frame.setContent(body.getBytes(StandardCharsets.UTF_8));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        frame.write(out);
+        getRemote().sendBytes(ByteBuffer.wrap(out.toByteArray()));
     }
 }

@@ -45,6 +45,10 @@ public class StompFrame {
         return content;
     }
 
+    public void setContent(byte[] content) {
+        this.content = content;
+    }
+
     public void write(OutputStream out) throws IOException {
         String FN = "write";
         CPLogger.cpLog(CN, FN, 0);

@@ -58,6 +58,15 @@ public class IseServer {
         this.pxgridVersion = pxgridVersion;
         this.controllerVersion = controllerVersion;
         this.certDir = certDir;
+        store.addPushListener(session -> {
+            for (PubsubSocket s : sockets) {
+                try {
+                    s.push(SESSION_TOPIC, session);
+                } catch (Exception e) {
+                    System.out.println("[pubsub] push failed: " + e);
+                }
+            }
+        });
     }
 
     public void start() throws Exception {
@@ -102,15 +111,6 @@ public class IseServer {
             stop();
             throw e;
         }
-        store.addPushListener(session -> {
-            for (PubsubSocket s : sockets) {
-                try {
-                    s.push(SESSION_TOPIC, session);
-                } catch (Exception e) {
-                    System.out.println("[pubsub] push failed: " + e);
-                }
-            }
-        });
         System.out.println("[ise] started: pxGrid " + pxgridVersion + ", controller " + controllerVersion + ", certificates " + certDir);
     }
 

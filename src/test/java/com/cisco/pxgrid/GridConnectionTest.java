@@ -96,7 +96,10 @@ public class GridConnectionTest {
         Pxgrid2Test.sessions(data, Pxgrid2Test.session("s1", "alice", "10.1.1.5", "STARTED", ""));
         IseServer ise = new IseServer(data.getPath(), 1, "1.0.3.9", certs.getPath());
         ise.start();
-        GridConnection grid = new GridConnection(config());
+        // a single node: the empty alternative address is tried in turn and must not end the retries
+        TLSConfiguration config = config();
+        config.setHosts(new String[] {"127.0.0.1", ""});
+        GridConnection grid = new GridConnection(config);
         Events events = new Events();
         grid.addListener(events);
         BlockingQueue<Session> pushed = new LinkedBlockingQueue<Session>();

@@ -96,7 +96,13 @@ public class GridConnection extends Connection {
 
 	public synchronized void connect() throws GCLException {
 		fire(Listener::beforeConnect);
-		final XMPPTCPConnection conn = getConfig().connect(null, null);
+		final XMPPTCPConnection conn;
+		try {
+			conn = getConfig().connect(null, null);
+		} catch (RuntimeException e) {
+			// e.g. Smack on an empty host; ReconnectionManager goes on to the next host only on GCLException
+			throw new GCLException(e.toString(), e);
+		}
 		try {
 			queryCaller.onConnected(conn);
 			if (!introduce()) {
@@ -105,11 +111,11 @@ public class GridConnection extends Connection {
 			capabilityManager.onConnected(conn);
 			notificationHandler.onConnected(conn);
 			serviceManager.onConnected();
-		} catch (GCLException e) {
+		} catch (GCLException | RuntimeException e) {
 			capabilityManager.onDisconnected();
 			notificationHandler.onDisconnected();
 			conn.disconnect();
-			throw e;
+			throw e instanceof GCLException ? (GCLException) e : new GCLException(e.toString(), e);
 		}
 
 		xmpp = conn;

@@ -49,6 +49,28 @@ public class Pxgrid2Test {
     }
 
     @Test
+    public void posturedSessionIsALoginWhenTheRegistryAcceptsItsPostureStatus() throws Exception {
+        File data = File.createTempFile("sessions", ".json");
+        sessions(data);
+        IseServer[] ise = new IseServer[1];
+        try (ServiceRun run = connect(2, "2.0", data, ise)) {
+            Files.write(new File(run.dir, "registry.values").toPath(),
+                    "EnableIsePosturedEvents REG_DWORD 0x1\nAcceptablePostureEvents REG_SZ Compliant\n".getBytes("UTF-8"));
+            run.await(6, 20);
+            run.sendCommand("RECONF");
+            assertEquals("12", run.await(3, 20).getString("ConnectionStatus") + run.await(3, 20).getString("ConnectionStatus"));
+            sessions(data, session("p1", "dave", "10.1.1.8", "POSTURED", "Staff").replace("}", ",\"postureStatus\":\"NonCompliant\"}"),
+                    session("p2", "erin", "10.1.1.9", "POSTURED", "Staff").replace("}", ",\"postureStatus\":\"Compliant\"}"));
+            ise[0].getStore().push("p1");
+            ise[0].getStore().push("p2");
+            // the non-compliant one gives nothing: the first login is the compliant one
+            awaitSession(run, 0, "10.1.1.9", "erin");
+        } finally {
+            ise[0].stop();
+        }
+    }
+
+    @Test
     public void sessionsOverPxgrid2() throws Exception {
         File data = File.createTempFile("sessions", ".json");
         String s1 = session("s1", "CORP\\\\alice,host/pc1", "10.1.1.5", "STARTED", "Domain Users");

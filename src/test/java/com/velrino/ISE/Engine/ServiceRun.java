@@ -73,8 +73,11 @@ public class ServiceRun implements AutoCloseable {
         java.util.List<String> cmd = new java.util.ArrayList<>(java.util.Arrays.asList(
                 System.getProperty("java.home") + "/bin/java", "-cp", cp, "com.velrino.ISE.Engine.EngineMain"));
         cmd.addAll(java.util.Arrays.asList(flags));
-        return new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
-                .redirectOutput(ProcessBuilder.Redirect.appendTo(new File(dir, "engine.out"))).start();
+        ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.appendTo(new File(dir, "engine.out")));
+        // the registry's stand-in answers from registry.values in the run folder; without it, the defaults
+        pb.environment().put("PATH", new File(STUBS + "registry").getAbsolutePath() + File.pathSeparator + System.getenv("PATH"));
+        return pb.start();
     }
 
     /** Splits what the program writes into messages at the outer closing parenthesis. */

@@ -142,6 +142,22 @@ public class GridConnectionTest {
         new GridConnection(config()).connect();
     }
 
+    @Test(expected = GCLException.class)
+    public void connectFailsWhereTheCertificateNamesAnotherHost() throws Exception {
+        File data = File.createTempFile("sessions", ".json");
+        Pxgrid2Test.sessions(data);
+        IseServer ise = new IseServer(data.getPath(), 1, "1.0.3.9", certs.getPath());
+        ise.start();
+        // 127.1 is this machine, but not a name the server's certificate holds
+        TLSConfiguration config = config();
+        config.setHosts(new String[] {"127.1"});
+        try {
+            new GridConnection(config).connect();
+        } finally {
+            ise.stop();
+        }
+    }
+
     @Test
     public void controllerVersionAtLeast() throws Exception {
         GridConnection grid = new GridConnection(new TLSConfiguration());

@@ -11,6 +11,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 
+import org.apache.cxf.transport.https.httpclient.DefaultHostnameVerifier;
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.SmackConfiguration;
@@ -304,7 +305,8 @@ public abstract class Configuration {
               .setHostnameVerifier(new HostnameVerifier() {
           @Override
           public boolean verify(String hostname, SSLSession session) {
-              return true;
+              // Smack hands in the XMPP service name; the certificate must name the host connected to.
+              return new DefaultHostnameVerifier().verify(host, session);
           }
       });
 

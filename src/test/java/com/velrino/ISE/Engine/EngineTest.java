@@ -46,7 +46,13 @@ public class EngineTest {
             assertEquals("RECONF_REQUEST", run.await(6, 10).getString("ISEStringMessage"));
             run.await(5, 5);
 
-            // the server list is missing
+            // a message cut off when the service's end of the pipe closes is dropped
+            run.send("(:Type (SRV2ISE_MSG_RECONF)\n");
+            run.restartService();
+            assertEquals("Sender", run.await(2, 30).getString("Info"));
+
+            // the server list is missing; a message without a Type before it stops no command
+            run.send("(:Info (x))\n");
             run.sendCommand("RECONF");
             run.await(6, 10);
 

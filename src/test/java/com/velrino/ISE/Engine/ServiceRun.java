@@ -56,6 +56,18 @@ public class ServiceRun implements AutoCloseable {
     }
 
     public ServiceRun start(String... flags) throws Exception {
+        startService();
+        engine = startEngine(flags);
+        return this;
+    }
+
+    /** Ends the service's end of the pipe and opens it again; the program reconnects within 10 s. */
+    public void restartService() throws Exception {
+        socat.destroyForcibly().waitFor();
+        startService();
+    }
+
+    private void startService() throws Exception {
         String pipe = "\\\\.\\pipe\\ISE_EXT_SERVICE_PIPE";
         socat = new ProcessBuilder("socat", "PTY,link=" + pipe.replace("\\", "\\\\") + ",rawer", "STDIO")
                 .directory(dir).redirectError(ProcessBuilder.Redirect.INHERIT).start();
@@ -64,8 +76,6 @@ public class ServiceRun implements AutoCloseable {
         Thread reader = new Thread(() -> read(socat.getInputStream()));
         reader.setDaemon(true);
         reader.start();
-        engine = startEngine(flags);
-        return this;
     }
 
     public Process startEngine(String... flags) throws IOException {

@@ -179,14 +179,14 @@ public class EngineOp {
             } catch (Exception e) {
                 CPLogger.cpLog(CN, FN, "ERROR: Failed to process command.");
                 e.printStackTrace();
-                return;
+                continue;
             }
         }
 
         CPLogger.cpLog(CN, FN, "terminating all running threads");
 
         // Interrupts every live thread in the JVM, including the calling one and threads not
-        // created here. This is reached only when m_bRunning turns false without an exception.
+        // created here. This is reached when m_bRunning turns false.
         Set<Thread> threadSet = Thread.getAllStackTraces().keySet();
         Thread[] threadArray = threadSet.toArray(new Thread[threadSet.size()]);
         for (Thread t : threadArray) {

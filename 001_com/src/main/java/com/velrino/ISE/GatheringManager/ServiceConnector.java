@@ -114,7 +114,7 @@ public class ServiceConnector implements Runnable {
 	}
 
 	/**
-	 * The stack persists across lines and only ever holds '(', so it acts as a depth counter. For
+	 * The stack persists across lines until a read fails and only ever holds '(', so it acts as a depth counter. For
 	 * example, "(a (b" leaves depth 2, and a following "))" brings it to 0. An unmatched ')' logs
 	 * and skips the rest of that line.
 	 */
@@ -168,6 +168,8 @@ public class ServiceConnector implements Runnable {
 		} catch (Exception e) {
 			CPLogger.cpLog(CN, FN, "ERROR: failed to read from pipe, reconnecting");
 			CPLogger.cpLog(CN, FN, "ERROR: catched exception: " + e.getMessage());
+			// a message cut off by the failure is dropped, so the next one starts at depth 0
+			parenthesis_stack.clear();
 			m_bConnected = false;
 		}
 	}

@@ -68,6 +68,10 @@ public class HttpsHandler extends AbstractHandler {
                 out.addProperty("password", ise.newAccount(node));
                 break;
             case "/pxgrid/api/AccountCreate":
+                if (ise.hasAccount(in.get("userName").getAsString())) {
+                    resp.setStatus(409); // the name has an account already
+                    return;
+                }
                 out.addProperty("password", ise.newAccount(in.get("userName").getAsString()));
                 break;
             case MNT_PATH + "/getSessions":

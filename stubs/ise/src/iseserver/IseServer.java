@@ -134,6 +134,10 @@ public class IseServer {
         return password != null && password.equals(accounts.get(user));
     }
 
+    boolean hasAccount(String user) {
+        return accounts.containsKey(user);
+    }
+
     String newAccount(String user) {
         String password = UUID.randomUUID().toString();
         accounts.put(user, password);

@@ -91,6 +91,12 @@ public class Pxgrid1Test {
             awaitConnected(run);
             run.await(7, 20);
             assertEquals(1, run.output().split("Generated account password").length - 1);
+
+            // no stored password again: the server has the account, a conflict for the activity log
+            run.send(reconf("720", "1", "0").replace(":cred2 (Y2xpZW50cGFzcw==)", ":cred2 ()"));
+            while (!run.await(8, 30).getString("ISEStringMessage").startsWith("ERROR: Password conflict")) {
+                // other activity
+            }
         } finally {
             ise[0].stop();
         }

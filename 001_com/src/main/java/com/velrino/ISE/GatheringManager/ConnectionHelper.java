@@ -90,8 +90,9 @@ public class ConnectionHelper {
 
     /**
      * Posts the configured user name to the primary host and returns the password from the JSON
-     * reply. Status codes are only logged and sent to the activity log, never thrown. Connection
-     * and parsing errors propagate, and setupPassBasedAuth treats them as a failed fetch.
+     * reply. Status codes are logged and sent to the activity log; any but 200 is then thrown as
+     * an IOException. These, connection and parsing errors propagate, and setupPassBasedAuth
+     * treats them as a failed fetch.
      */
     private static String createAccount(GatheringManager gm,Configuration config) throws IOException, GCLException, ParseException, GeneralSecurityException
     {
@@ -119,10 +120,7 @@ public class ConnectionHelper {
         OutputStreamWriter out = new OutputStreamWriter(https.getOutputStream());
         Gson gson = new Gson();
         gson.toJson(request, out);
-        out.flush();
-
-        InputStreamReader in = new InputStreamReader(https.getInputStream());
-        AccountCreateResponse response = gson.fromJson(in, AccountCreateResponse.class);
+        out.close();
 
         int statusCode=https.getResponseCode();
 
@@ -141,6 +139,14 @@ public class ConnectionHelper {
 
         CPLogger.cpLog(CN, FN, statusMsg + ", Status Code = " + statusCode);
         Utilities.sendMessageToActivityLog(gm, statusMsg);
+        if (statusCode != 200) {
+            https.disconnect();
+            throw new IOException(statusMsg);
+        }
+
+        InputStreamReader in = new InputStreamReader(https.getInputStream());
+        AccountCreateResponse response = gson.fromJson(in, AccountCreateResponse.class);
+        in.close();
 
         CPLogger.cpLog(CN, FN, 1);
 

@@ -71,6 +71,22 @@ public class Pxgrid2Test {
     }
 
     @Test
+    public void serverThatNeverAnswersIsRetried() throws Exception {
+        File dir = ServiceRun.newDir();
+        ServiceRun.makeCerts(new File(dir, "certs"));
+        // takes connections on the control port and answers nothing
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(8910, 50, java.net.InetAddress.getLoopbackAddress());
+                ServiceRun run = new ServiceRun(dir)) {
+            run.copyConf("MapIseServers.cfg");
+            run.copyConf("DomainControllersProfiles.cfg");
+            run.start("-d").await(6, 20);
+            run.sendCommand("RECONF");
+            assertEquals("RECONF_DONE", run.await(7, 40).getString("ISEStringMessage"));
+            assertTrue(run.output().contains("add to Reconnection list"));
+        }
+    }
+
+    @Test
     public void sessionsOverPxgrid2() throws Exception {
         File data = File.createTempFile("sessions", ".json");
         String s1 = session("s1", "CORP\\\\alice,host/pc1", "10.1.1.5", "STARTED", "Domain Users");

@@ -239,7 +239,10 @@ public class GatheringManager
                 https.setSSLSocketFactory(sslContext.getSocketFactory());
                 https.setDoInput(true);
                 https.setDoOutput(true);
+                // A host that takes the connection but never answers fails after 20 s.
+                https.setReadTimeout(20 * 1000);
                 int statusCode = https.getResponseCode();
+                https.disconnect();
                 CPLogger.cpLog(CN, FN, "Status Code = " + statusCode);
                 CPLogger.cpLog(CN, FN, 1);
                 ISEPxgridVersion version;

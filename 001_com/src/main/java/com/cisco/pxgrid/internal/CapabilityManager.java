@@ -165,8 +165,9 @@ public class CapabilityManager {
 			subscribedCapabilities.put(capRef, contentFilter);
 		}
 
-		if (connectionState != null) {
-			connectionState.subscribe(capRef, contentFilter);
+		ConnectionState state = connectionState;
+		if (state != null) {
+			state.subscribe(capRef, contentFilter);
 		}
 	}
 
@@ -178,7 +179,8 @@ public class CapabilityManager {
 
 		Map<String, BaseMsg> topicMsgMap = new HashMap<String, BaseMsg>();
 
-		if (connectionState != null) {
+		ConnectionState state = connectionState;
+		if (state != null) {
 			topicMsgMap.put(capRef.getName(), message);
 
 			FilterMatcher matcher;
@@ -190,7 +192,7 @@ public class CapabilityManager {
 				Map<BaseContentFilter, BaseMsg> matches = matcher.match(message);
 				if (matches != null) {
 					for (Map.Entry<BaseContentFilter, BaseMsg> entry : matches.entrySet()) {
-						Subtopic s = connectionState.mapOfFilterToSubtopic.get(entry.getKey());
+						Subtopic s = state.mapOfFilterToSubtopic.get(entry.getKey());
 						if (s != null) {
 							topicMsgMap.put(s.getSubtopicName(), entry.getValue());
 						}
@@ -206,8 +208,9 @@ public class CapabilityManager {
 	 * Null when disconnected, or when no subscribe for this ref has succeeded on this connection.
 	 */
 	public String getTopicForSubscribe(CapabilityRef capRef) {
-		if (connectionState != null) {
-			return connectionState.mapOfCapabilityToTopicSubscribe.get(capRef);
+		ConnectionState state = connectionState;
+		if (state != null) {
+			return state.mapOfCapabilityToTopicSubscribe.get(capRef);
 		}
 
 		return null;
@@ -229,8 +232,9 @@ public class CapabilityManager {
 		synchronized (publishedCapabilities) {
 			publishedCapabilities.put(capRef, matcher);
 		}
-		if (connectionState != null) {
-			connectionState.publish(capRef, matcher);
+		ConnectionState state = connectionState;
+		if (state != null) {
+			state.publish(capRef, matcher);
 		}
 	}
 
@@ -241,8 +245,9 @@ public class CapabilityManager {
 		synchronized (publishedCapabilities) {
 			publishedCapabilities.remove(capRef);
 		}
-		if (connectionState != null) {
-			connectionState.unpublish(capRef);
+		ConnectionState state = connectionState;
+		if (state != null) {
+			state.unpublish(capRef);
 		}
 	}
 
@@ -250,12 +255,13 @@ public class CapabilityManager {
 	 * Throws instead of returning an empty list when disconnected.
 	 */
 	public List<String> getJids(CapabilityRef cap) throws GCLException {
-		if (connectionState == null) {
+		ConnectionState state = connectionState;
+		if (state == null) {
 			log.error("Not connected to pxGrid server");
 			throw new GCLException("Not connected to pxGrid server");
 		}
 
-		return connectionState.getJids(cap);
+		return state.getJids(cap);
 	}
 
 	// uses the capability name if set, otherwise the class name without the "Capability" suffix.
@@ -297,12 +303,14 @@ public class CapabilityManager {
 		// capability publisher.
 		private PublisherNotificationCallback publisherNotification;
 
-		private SubtopicNotificationCallback subtopicNotification;
+		// one subtopic notification callback per published capability, each with its own matcher.
+		private Map<CapabilityRef, SubtopicNotificationCallback> subtopicNotifications;
 
 		public ConnectionState() {
 			mapOfCapabilityToJids = new HashMap<CapabilityRef, Set<String>>();
 			mapOfCapabilityToTopicSubscribe = new ConcurrentHashMap<CapabilityRef, String>();
 			mapOfFilterToSubtopic = new ConcurrentHashMap<BaseContentFilter, Subtopic>();
+			subtopicNotifications = new ConcurrentHashMap<CapabilityRef, SubtopicNotificationCallback>();
 		}
 
 		/**
@@ -344,8 +352,9 @@ public class CapabilityManager {
 				req.setCapability(getInstanceForCapabilityName(capRef.getName()));
 
 				// register existing subtopic notification before make query.
-				if (matcher != null && subtopicNotification == null) {
-					subtopicNotification = new SubtopicNotificationCallback(matcher);
+				if (matcher != null && !subtopicNotifications.containsKey(capRef)) {
+					SubtopicNotificationCallback subtopicNotification = new SubtopicNotificationCallback(capRef, matcher);
+					subtopicNotifications.put(capRef, subtopicNotification);
 					connection.registerMetatopicNotificationHandler(capRef, SubtopicUpdateNotification.class,
 							subtopicNotification);
 				}
@@ -534,9 +543,11 @@ public class CapabilityManager {
 		// TODO: check if it would be safe to combine this with the originating
 		// FilterMatcher.
 		class SubtopicNotificationCallback implements NotificationCallback {
+			private CapabilityRef capRef;
 			private FilterMatcher matcher;
 
-			public SubtopicNotificationCallback(FilterMatcher matcher) {
+			public SubtopicNotificationCallback(CapabilityRef capRef, FilterMatcher matcher) {
+				this.capRef = capRef;
 				this.matcher = matcher;
 			}
 
@@ -545,6 +556,10 @@ public class CapabilityManager {
 				log.debug("received notification of subtopic change");
 
 				SubtopicUpdateNotification notf = (SubtopicUpdateNotification) message;
+				// every callback hears each subtopic change; one for another capability is not its own
+				if (notf.getCapabilityRef() != null && !capRef.equals(CapabilityRef.fromCapabilityReference(notf.getCapabilityRef()))) {
+					return;
+				}
 				switch (notf.getChange()) {
 				case ADD:
 					log.debug("adding subtopic(s)...");

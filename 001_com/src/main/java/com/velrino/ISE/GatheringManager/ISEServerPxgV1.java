@@ -78,7 +78,7 @@ public class ISEServerPxgV1 extends ISEServer {
     }
     
     @Override
-    public synchronized void  sessionSubscribe() {
+    public synchronized void  sessionSubscribe() throws GCLException {
         final String FN = "sessionSubscribe";
         CPLogger.cpLog(CN, FN, 0);
         // The reconnection manager is started before the notification handler is registered on the
@@ -89,11 +89,12 @@ public class ISEServerPxgV1 extends ISEServer {
 
         //1.Register first subscriber with new notification handler
         try {
-            // A registration failure is logged and swallowed. The method still returns normally.
+            // A registration failure is logged and thrown, so the caller schedules a reconnection.
             SessionDirectoryFactory.registerNotification(m_connection, new SampleNotificationHandler(this));
         } catch (GCLException e) {
             CPLogger.cpLog(CN, FN, "Registration failed!");
             e.printStackTrace();
+            throw e;
         }
 
         CPLogger.cpLog(CN, FN, "Registration finished successfully!");
@@ -130,13 +131,15 @@ public class ISEServerPxgV1 extends ISEServer {
             CPLogger.cpLog(CN, FN, "Thread is going to sleep...");
             // wait(100) releases this object's lock while waiting. That lets synchronized methods
             // and updateConnectionStatus's notifyAll run, and notifyAll can end a wait early.
-            // There is no upper bound on the total wait. An interruption is logged and the loop
-            // keeps waiting.
+            // There is no upper bound on the total wait. An interruption is logged and ends the
+            // download.
             while (!m_connection.isConnected()) {
                 try {
                     wait(100);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         }

@@ -16,6 +16,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
@@ -120,8 +121,8 @@ public class ISEServerPxgV2 extends ISEServer
         }
 
         // connectPxgridClient returns quietly when a service is missing, so this loop retries it.
-        // Each pass waits up to 20 s, or less if notified on this. Interrupts are swallowed and
-        // the loop keeps going.
+        // Each pass waits up to 20 s, or less if notified on this. An interrupt ends the loop and
+        // stays set for the caller.
         while (!this.isConnected())
         {
             // No connection yet, try to connect
@@ -135,7 +136,8 @@ public class ISEServerPxgV2 extends ISEServer
                 }
             } catch (InterruptedException e)
             {
-                // do nothing
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
@@ -196,6 +198,10 @@ public class ISEServerPxgV2 extends ISEServer
         // Makes the TLS handshake check the server host name against its certificate.
         ssl.setEndpointIdentificationAlgorithm("HTTPS");
 
+        if (this.m_webSocketClient != null) {
+            // the client of an earlier pass that did not connect is stopped before it is replaced
+            this.m_webSocketClient.stop();
+        }
         this.m_webSocketClient = new WebSocketClient(ssl);
 		// trying to read maximum binary message size from the registry
 		try {
@@ -333,8 +339,8 @@ public class ISEServerPxgV2 extends ISEServer
         String FN = "downloadSessionsSinceTime";
 
         CPLogger.cpLog(CN, FN, "Thread is going to sleep...");
-        // Polls every 100 ms with no timeout until connected. Interrupts are printed and polling
-        // continues.
+        // Polls every 100 ms with no timeout until connected. An interrupt is printed and ends the
+        // download.
         while (!this.isConnected()) {
             try {
                 synchronized (this) {
@@ -342,6 +348,8 @@ public class ISEServerPxgV2 extends ISEServer
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
 
@@ -417,7 +425,7 @@ public class ISEServerPxgV2 extends ISEServer
             String FN = "SessionHandler::onChange";
             CPLogger.cpLog(CN, FN, 0);
 
-            String messageStr = new String(message.getContent());
+            String messageStr = new String(message.getContent(), StandardCharsets.UTF_8);
 
             //trying to pretty print the json body
             String prettyMessage = messageStr;

@@ -27,6 +27,7 @@ public class GridPacketExtensionProvider extends ExtensionElementProvider<Extens
                 return null;
             }
         } catch (GCLException e) {
+            log.warn("unable to parse notification", e);
             return null;
         }
     }

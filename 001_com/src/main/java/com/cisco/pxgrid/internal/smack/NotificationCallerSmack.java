@@ -35,8 +35,9 @@ public class NotificationCallerSmack {
 	}
 
 	public void publish(BaseMsg message, String topic) throws GCLException {
-		if (connectionState != null) {
-			connectionState.publish(message, topic);
+		ConnectionState state = connectionState;
+		if (state != null) {
+			state.publish(message, topic);
 		} else {
 			throw new GCLException("cannot publish: not connected");
 		}

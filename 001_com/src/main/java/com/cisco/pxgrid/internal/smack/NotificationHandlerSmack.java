@@ -67,7 +67,8 @@ public class NotificationHandlerSmack {
 		log.debug("refreshing connection state...");
 		// A fresh state per connection means listeners of an earlier connection are dropped, and
 		// every recorded capability is subscribed again below.
-		connectionState = new ConnectionState(xmpp);
+		ConnectionState state = new ConnectionState(xmpp);
+		connectionState = state;
 		
 		try {
 			for (CapabilityRef capRef: capabilities) {				
@@ -75,7 +76,7 @@ public class NotificationHandlerSmack {
 				// May be null when the capability was registered only with per-class handlers; the
 				// topic listener then dispatches by message class name.
 				NotificationCallback topicHandler = handlersPerCapability.get(capRef);
-				connectionState.register(topic, topicHandler);
+				state.register(topic, topicHandler);
 			}
 			
 			// Runs after the plain topics. If a meta topic equals a plain topic, the existing
@@ -83,7 +84,7 @@ public class NotificationHandlerSmack {
 			for (CapabilityRef capRef: capabilitiesMeta) {				
 				String topic = capabilityManager.getTopicForSubscribeMeta(capRef);				
 				NotificationCallback topicHandler = handlersPerCapabilityMeta.get(capRef);
-				connectionState.register(topic, topicHandler);
+				state.register(topic, topicHandler);
 			}
 		} catch (XMPPException xmppEx) {
 			// The first failing topic aborts the loop, so later capabilities are not subscribed on
@@ -108,9 +109,10 @@ public class NotificationHandlerSmack {
 			handlersPerCapability.put(capRef, topicHandler);
 		}
 
-		if (connectionState != null) {
+		ConnectionState state = connectionState;
+		if (state != null) {
 			String topic = capabilityManager.getTopicForSubscribe(capRef);			
-			connectionState.register(topic, topicHandler);
+			state.register(topic, topicHandler);
 		}
     }
 
@@ -149,11 +151,12 @@ public class NotificationHandlerSmack {
             handlers.add(handler);
         }
 
-        if (connectionState != null) {
+        ConnectionState state = connectionState;
+        if (state != null) {
             String topic = capabilityManager.getTopicForSubscribeMeta(capRef);
             // Null handler: the listener dispatches by class name, and an existing topic handler
             // is left in place.
-            connectionState.register(topic, null);
+            state.register(topic, null);
         }
     }
 
@@ -171,7 +174,7 @@ public class NotificationHandlerSmack {
 		}
 		
 		
-		public void register(String topic, NotificationCallback topicNotificationHandler) throws XMPPException {
+		public synchronized void register(String topic, NotificationCallback topicNotificationHandler) throws XMPPException {
 			// The capability stays recorded, so a later onConnected tries this topic again.
 			if (topic == null) {
 				log.warn("Topic is null for pub sub node register");

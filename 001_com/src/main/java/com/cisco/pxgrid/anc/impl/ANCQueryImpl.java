@@ -123,7 +123,8 @@ public class ANCQueryImpl implements ANCQuery {
 	public ANCResult clearEndpointPolicyByMAC(String macAddress) throws GCLException {
 		ClearEndpointPolicyByMACRequest req = new ClearEndpointPolicyByMACRequest();
 		req.setMacAddress(macAddress);
-	    	ANCResult ancResult = null;
+	    	ANCResult ancResult = new ANCResult();
+	    	ancResult.setAncStatus(ANCStatus.FAILURE);
 	    	ANCResponse resp = (ANCResponse)grid.query(cap, req, 75000);
 		if(resp!=null){
 			ancResult = resp.getAncResult();

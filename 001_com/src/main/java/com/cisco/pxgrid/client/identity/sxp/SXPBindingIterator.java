@@ -7,6 +7,7 @@ import com.cisco.pxgrid.model.identity.SXPGetAllLocalAndLearnedBindingsRequest;
 import com.cisco.pxgrid.model.identity.SXPGetAllLocalAndLearnedBindingsResponse;
 import com.cisco.pxgrid.stub.identity.impl.PartialXMLEventReader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -43,6 +44,7 @@ public class SXPBindingIterator {
     private TrustManager trustManager;
 
     private XMLEventReader reader;
+    private InputStream stream;
     private Unmarshaller unmarshaller;
 
     public SXPBindingIterator(List<String> hostnames, String user, KeyManager[] keyManagers, TrustManager trustManager) throws GCLException {
@@ -90,6 +92,7 @@ public class SXPBindingIterator {
                 SXPGetAllLocalAndLearnedBindingsRequest request = fac.createSXPGetAllLocalAndLearnedBindingsRequest();
 
                 InputStream is = client.path("getAllLocalAndLearnedBindings").accept("application/xml").post(request, InputStream.class);
+                this.stream = is;
 
                 XMLInputFactory xif = XMLInputFactory.newInstance();
                 // DTDs and external entities are switched off before the server's response is
@@ -109,6 +112,14 @@ public class SXPBindingIterator {
                 break;
             } catch (Exception e) {
                 log.warn("unsuccessful attempt made to session directory {}", hostname, e);
+                // the response of a host that failed is closed before the next host is tried
+                if (this.stream != null) {
+                    try {
+                        this.stream.close();
+                    } catch (IOException ce) {
+                        log.warn("unable to close the response of {}", hostname, ce);
+                    }
+                }
             }
         }
         if (!success) {
@@ -119,7 +130,8 @@ public class SXPBindingIterator {
     public void close() throws GCLException {
         try {
             reader.close();
-        } catch (XMLStreamException e) {
+            stream.close();
+        } catch (XMLStreamException | IOException e) {
             throw new GCLException(e);
         }
     }

@@ -140,6 +140,9 @@ public class SessionDirectoryImpl implements SessionDirectoryQuery {
 		try {
 			GetSessionDirectoryHostnamesRequest req = new GetSessionDirectoryHostnamesRequest();
 			resp = (GetSessionDirectoryHostnamesResponse)grid.query(cap, req);
+			if (resp == null) {
+				return null;
+			}
 		} catch (GCLException e) {
 			throw new IOException("unable to determine session directory hostnames", e);
 		}

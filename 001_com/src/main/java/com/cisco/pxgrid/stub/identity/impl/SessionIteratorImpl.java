@@ -50,6 +50,7 @@ public class SessionIteratorImpl implements SessionIterator {
 	private SubnetContentFilter filter;
 	
 	private XMLEventReader reader;
+	private InputStream stream;
 	private Unmarshaller unmarshaller;
 	
 	/**
@@ -106,6 +107,7 @@ public class SessionIteratorImpl implements SessionIterator {
 
 				InputStream is = client.path("getSessionListByTime").accept("application/xml")
 					.post(timeRequest, InputStream.class);
+				this.stream = is;
 				XMLInputFactory xif = XMLInputFactory.newInstance();
 				// the response must not pull in DTDs or external entities
 				xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
@@ -128,6 +130,14 @@ public class SessionIteratorImpl implements SessionIterator {
 			} catch (Exception e) {
 				// A failure is logged with its hostname and cause and does not stop the loop.
 				log.warn("unsuccessful attempt made to session directory {}", hostname, e);
+				// the response of a host that failed is closed before the next host is tried
+				if (this.stream != null) {
+					try {
+						this.stream.close();
+					} catch (IOException ce) {
+						log.warn("unable to close the response of {}", hostname, ce);
+					}
+				}
 				continue;
 			}
 		}
@@ -141,6 +151,7 @@ public class SessionIteratorImpl implements SessionIterator {
 		try {
 			// After this, reader is null and next() cannot be used until open() succeeds again.
 			this.reader.close();
+			this.stream.close();
 			this.reader = null;
 			this.unmarshaller = null;
 		} catch (Exception e) {

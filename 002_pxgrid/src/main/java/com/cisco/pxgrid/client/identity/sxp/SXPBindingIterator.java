@@ -7,6 +7,7 @@ import com.cisco.pxgrid.model.identity.SXPGetAllLocalAndLearnedBindingsRequest;
 import com.cisco.pxgrid.model.identity.SXPGetAllLocalAndLearnedBindingsResponse;
 import com.cisco.pxgrid.stub.identity.impl.PartialXMLEventReader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -42,6 +43,7 @@ public class SXPBindingIterator {
   private KeyManager[] keyManagers;
   private TrustManager trustManager;
   private XMLEventReader reader;
+  private InputStream stream;
   private Unmarshaller unmarshaller;
 
   public SXPBindingIterator(List<String> hostnames, String user, KeyManager[] keyManagers, TrustManager trustManager)
@@ -82,6 +84,7 @@ public class SXPBindingIterator {
         SXPGetAllLocalAndLearnedBindingsRequest request = fac.createSXPGetAllLocalAndLearnedBindingsRequest();
         InputStream is = client.path("getAllLocalAndLearnedBindings").accept("application/xml")
             .post(request, InputStream.class);
+        this.stream = is;
         XMLInputFactory xif = XMLInputFactory.newInstance();
         // no DTDs or external entities in the server response
         xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
@@ -98,6 +101,14 @@ public class SXPBindingIterator {
       }
       catch (Exception e) {
         log.warn("unsuccessful attempt made to session directory {}", hostname, e);
+        // the response of a host that failed is closed before the next host is tried
+        if (this.stream != null) {
+          try {
+            this.stream.close();
+          } catch (IOException ce) {
+            log.warn("unable to close the response of {}", hostname, ce);
+          }
+        }
       }
     }
     if (!success) {
@@ -109,8 +120,9 @@ public class SXPBindingIterator {
     throws GCLException {
     try {
       reader.close();
+      stream.close();
     }
-    catch (XMLStreamException e) {
+    catch (XMLStreamException | IOException e) {
       throw new GCLException(e);
     }
   }

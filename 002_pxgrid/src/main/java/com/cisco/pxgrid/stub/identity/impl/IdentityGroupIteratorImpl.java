@@ -38,6 +38,7 @@ public class IdentityGroupIteratorImpl implements
 	private KeyManager[] keyManagers;
 	private TrustManager trustManager;
 	private XMLEventReader reader;
+	private InputStream stream;
     private Unmarshaller unmarshaller;
 
 	public IdentityGroupIteratorImpl(List<String> hostnames, String user,
@@ -85,6 +86,7 @@ public class IdentityGroupIteratorImpl implements
 
                 InputStream is = client.path("getIdentityGroups").accept("application/xml")
                         .post(req, InputStream.class);
+                this.stream = is;
                 XMLInputFactory xif = XMLInputFactory.newInstance();
                 this.reader = xif.createXMLEventReader(is);
                 JAXBContext jaxbCtx = JAXBContext
@@ -102,6 +104,18 @@ public class IdentityGroupIteratorImpl implements
             catch (Exception e)
             {
                 log.warn("attempt to session directory unsuccessful (hostname={})", hostname, e);
+                // the response of a host that failed is closed before the next host is tried
+                if (this.stream != null)
+                {
+                    try
+                    {
+                        this.stream.close();
+                    }
+                    catch (IOException ce)
+                    {
+                        log.warn("unable to close the response of {}", hostname, ce);
+                    }
+                }
             }
         }
         if (success == false)
@@ -116,6 +130,7 @@ public class IdentityGroupIteratorImpl implements
 	    try
         {
             this.reader.close();
+            this.stream.close();
             this.reader = null;
             this.unmarshaller = null;
         }

@@ -46,6 +46,7 @@ public class SessionIteratorImpl implements SessionIterator
 	private Calendar end;
 	private SubnetContentFilter filter;
 	private XMLEventReader reader;
+	private InputStream stream;
     private Unmarshaller unmarshaller;
 
 	public SessionIteratorImpl(List<String> hostnames, String user, KeyManager[] keyManagers,
@@ -105,6 +106,7 @@ public class SessionIteratorImpl implements SessionIterator
 
                 InputStream is = client.path("getSessionListByTime").accept("application/xml")
                         .post(timeRequest, InputStream.class);
+                this.stream = is;
                 XMLInputFactory xif = XMLInputFactory.newInstance();
                 this.reader = xif.createXMLEventReader(is);
                 JAXBContext jaxbCtx = JAXBContext
@@ -122,6 +124,18 @@ public class SessionIteratorImpl implements SessionIterator
             catch (Exception e)
             {
                 log.warn("unsuccessful attempt made to session directory {}", hostname, e);
+                // the response of a host that failed is closed before the next host is tried
+                if (this.stream != null)
+                {
+                    try
+                    {
+                        this.stream.close();
+                    }
+                    catch (IOException ce)
+                    {
+                        log.warn("unable to close the response of {}", hostname, ce);
+                    }
+                }
             }
         }
         if (success == false)
@@ -136,6 +150,7 @@ public class SessionIteratorImpl implements SessionIterator
 	    try
         {
             reader.close();
+            stream.close();
             reader = null;
             unmarshaller = null;
         }

@@ -122,6 +122,8 @@ public class EngineMain {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        input.close();
                     }
                 } else {
                     CPLogger.cpLog(CN, FN, "failed to open input");

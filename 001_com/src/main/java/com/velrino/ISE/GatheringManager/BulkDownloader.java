@@ -94,6 +94,7 @@ public class BulkDownloader {
         XMLStreamWriter writer = XMLOutputFactory.newInstance().createXMLStreamWriter(os);
         Marshaller marshaller = JAXBContext.newInstance(request.getClass()).createMarshaller();
         marshaller.marshal(request, writer);
+        os.close();
 
         InputStream in = https.getInputStream();
         CPLogger.cpLog(CN, FN, 1);
@@ -262,6 +263,10 @@ public class BulkDownloader {
                 UnmarshalIterator<Session> iterator = getBulkDownloadIterator(config, url, isPassBasedAuth ? secret : null, request, Session.class);
                 downloadSessionsLoop(request.getTimeWindow().getBegin(), config.getHosts()[0], gm, iterator, shouldRun, false, null);
                 iterator.close();
+                if (!shouldRun.getAsBoolean()) {
+                    CPLogger.cpLog(CN, FN, "Received stop command");
+                    return false;
+                }
                 gm.sendActivityLogMessage("bulk sessions download from " + map.get("restBaseURL") + " was successful");
                 CPLogger.cpLog(CN, FN, 1);
                 return true;
@@ -302,6 +307,10 @@ public class BulkDownloader {
                 UnmarshalIterator<Session> iterator = getBulkDownloadIterator(config, fullUrl, null, request, Session.class);
                 downloadSessionsLoop(request.getTimeWindow().getBegin(), config.getHosts()[0], gm, iterator, shouldRun, false, null);
                 iterator.close();
+                if (!shouldRun.getAsBoolean()) {
+                    CPLogger.cpLog(CN, FN, "Received stop command");
+                    return false;
+                }
                 gm.sendActivityLogMessage("bulk sessions download from " + baseUrl + " was successful");
                 CPLogger.cpLog(CN, FN, 1);
                 return true;
@@ -334,6 +343,7 @@ public class BulkDownloader {
 
     public static class UnmarshalIterator<T> implements Iterator<T> {
         private XMLStreamReader reader;
+        private InputStream stream;
         private Class<T> clazz;
         private Unmarshaller unmarshaller;
         private T nextObject;
@@ -345,6 +355,7 @@ public class BulkDownloader {
             this.clazz = clazz;
             unmarshaller = JAXBContext.newInstance(clazz).createUnmarshaller();
             reader = XMLInputFactory.newInstance().createXMLStreamReader(stream);
+            this.stream = stream;
 
             // descend through start tags until the element depth of the first object
             int depth = 0;
@@ -379,9 +390,10 @@ public class BulkDownloader {
             return nextObject != null;
         }
 
-        public void close() throws XMLStreamException {
+        public void close() throws XMLStreamException, IOException {
 
             reader.close();
+            stream.close();
         }
     }
 }

@@ -257,7 +257,9 @@ public class ConnectionHelper {
         try
         {
             KeyStore ks = KeyStore.getInstance("JKS");
-            ks.load(new FileInputStream(filename),password.toCharArray());
+            try (FileInputStream in = new FileInputStream(filename)) {
+                ks.load(in,password.toCharArray());
+            }
             CPLogger.cpLog(CN, FN,"Validation for file: "+filename+" finished successfully!");
         }
         catch (Exception e)

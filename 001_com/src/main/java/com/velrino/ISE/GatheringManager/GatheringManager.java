@@ -467,7 +467,7 @@ public class GatheringManager
 			Vector<String> SessionsIpsVector = entry.getValue();
 			CPLogger.cpLog(CN, FN, "updating sessions from ISE Server " + IseServerIp);
 			
-			ISEServer iseServer = m_hmIpToIseServer.get(IseServerIp);
+			ISEServer iseServer = getServer(IseServerIp);
 			
 			// Sessions belonging to a server no longer in the map are removed from the DB rather
 			// than queried.

@@ -63,9 +63,10 @@ public class PxgridControl {
 		CPLogger.cpLog(CN, FN, urlSuffix + " request="+gson.toJson(request));
 		OutputStreamWriter out = new OutputStreamWriter(https.getOutputStream());
 		gson.toJson(request, out);
-		out.flush();
+		out.close();
 		InputStreamReader in = new InputStreamReader(https.getInputStream());
 		T response = gson.fromJson(in, responseClass);
+		in.close();
 		// responses carrying passwords or secrets are not written to the log
 		boolean hasSecret = response instanceof AccessSecretResponse || response instanceof AccountCreateResponse;
 		CPLogger.cpLog(CN, FN, urlSuffix + " response="+(hasSecret ? "<hidden>" : gson.toJson(response)));

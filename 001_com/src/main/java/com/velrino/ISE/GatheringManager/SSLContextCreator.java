@@ -127,7 +127,9 @@ public class SSLContextCreator {
 
         try {
             KeyStore ks = KeyStore.getInstance("JKS");
-            ks.load(new FileInputStream(filename), password.toCharArray());
+            try (FileInputStream in = new FileInputStream(filename)) {
+                ks.load(in, password.toCharArray());
+            }
             CPLogger.cpLog(CN, FN, "Validation for file: " + filename + " finished successfully!");
             CPLogger.cpLog(CN, FN, 1);
 

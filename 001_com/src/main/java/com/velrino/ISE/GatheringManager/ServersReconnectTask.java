@@ -88,5 +88,5 @@ public class ServersReconnectTask extends TimerTask {
         }
     }
 
-    public boolean contains(String ip) { return m_notRespondingServers.containsKey(ip); }
+    public boolean contains(String ip) { synchronized(m_notRespondingServers) { return m_notRespondingServers.containsKey(ip); } }
 }

@@ -21,7 +21,7 @@ public class ServiceConnector implements Runnable {
 		Sender, Receiver
 	};
 
-	private boolean m_bStopped = false;
+	private volatile boolean m_bStopped = false;
 	private boolean m_bConnected = false;
 	private GatheringManager m_GatheringManager;
 	private Type m_Type;
@@ -44,6 +44,10 @@ public class ServiceConnector implements Runnable {
 			try {
 				CPLogger.cpLog(CN, FN, "pipe is disconnected, trying to reconnect");
 
+				// the handle of a failed connection is closed before the pipe is opened again
+				if (m_Pipe != null) {
+					m_Pipe.close();
+				}
 				RandomAccessFile newPipe = null;
 				newPipe = new RandomAccessFile("\\\\.\\pipe\\" + PIPE_NAME, "rw");
 

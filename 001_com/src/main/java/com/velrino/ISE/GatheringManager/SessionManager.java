@@ -863,13 +863,15 @@ public class SessionManager
 			final String FN = "run";
 			CPLogger.cpLog( CN, FN, "called" );
 
+			// A snapshot taken before the threads are listed, so a connection opened after the
+			// listing is not judged obsolete.
+			Set<Long> dbConnectionIDs = new HashSet<>( m_sessionManager.getConnectionIDs() );
+
 			// Thread.enumerate silently drops threads that do not fit, and activeCount is only an
 			// estimate, hence twice the room.
 			Thread[] threadList = new Thread[ Thread.activeCount() * 2 ];
 			// Only threads in this timer thread's group and its subgroups are listed.
 			int count = Thread.enumerate( threadList );
-			// A live view of the map keys, not a snapshot.
-			Set<Long> dbConnectionIDs = m_sessionManager.getConnectionIDs();
 
 			// find all thread IDs that have a DB connection but are not active
 			Set<Long> threads = new HashSet<>( count );

@@ -126,6 +126,7 @@ public class SessionProcesser extends MonitoredRunnableImpl {
                 {
                     CPLogger.cpLog(CN, FN, "failed to fetch IseSession from queue, stopping bulk download");
                     e.printStackTrace();
+                    break;
                 }
             }
 

@@ -132,13 +132,15 @@ public abstract class MonitoredRunnableImpl implements MonitoredRunnable {
             return false;
         }
 
-        // An interrupt restarts the join with the full timeout. join() returning after the timeout
-        // still gives true, so true does not prove the thread has ended.
+        // An interrupt ends the wait and stays set for the caller. join() returning after the
+        // timeout, or an interrupt, still gives true, so true does not prove the thread has ended.
         for (;;) {
             try {
                 m_thread.join(timeout);
                 break;
-            } catch (InterruptedException ignore) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             }
             catch (Exception e) {
                 e.printStackTrace();

@@ -71,12 +71,14 @@ public class MonitoredThread extends Thread {
             return false;
         }
 
-        // Interrupts are swallowed and the join is retried.
+        // An interrupt ends the wait and stays set for the caller.
         for (;;) {
             try {
                 this.join(timeout);
                 break;
-            } catch (InterruptedException ignore) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             }
             catch (Exception e) {
                 e.printStackTrace();

@@ -66,6 +66,9 @@ public class Utilities
     reader.start();
     proc.waitFor();
     reader.join();
+    proc.getInputStream().close();
+    proc.getErrorStream().close();
+    proc.getOutputStream().close();
     String result = reader.getResult();
     
     // The value must be of type REG_DWORD, otherwise a bare Exception is thrown.
@@ -96,6 +99,9 @@ public class Utilities
     reader.start();
     proc.waitFor();
     reader.join();
+    proc.getInputStream().close();
+    proc.getErrorStream().close();
+    proc.getOutputStream().close();
     String result = reader.getResult();
     
     // A value of any other type, or a missing value, throws.

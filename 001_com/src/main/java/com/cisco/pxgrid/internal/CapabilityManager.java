@@ -303,14 +303,14 @@ public class CapabilityManager {
 		// capability publisher.
 		private PublisherNotificationCallback publisherNotification;
 
-		// one subtopic notification callback per published capability, each with its own matcher.
-		private Map<CapabilityRef, SubtopicNotificationCallback> subtopicNotifications;
+		// capabilities whose subtopic notification callback, with its own matcher, is registered.
+		private Set<CapabilityRef> subtopicNotifications;
 
 		public ConnectionState() {
 			mapOfCapabilityToJids = new HashMap<CapabilityRef, Set<String>>();
 			mapOfCapabilityToTopicSubscribe = new ConcurrentHashMap<CapabilityRef, String>();
 			mapOfFilterToSubtopic = new ConcurrentHashMap<BaseContentFilter, Subtopic>();
-			subtopicNotifications = new ConcurrentHashMap<CapabilityRef, SubtopicNotificationCallback>();
+			subtopicNotifications = ConcurrentHashMap.newKeySet();
 		}
 
 		/**
@@ -352,11 +352,9 @@ public class CapabilityManager {
 				req.setCapability(getInstanceForCapabilityName(capRef.getName()));
 
 				// register existing subtopic notification before make query.
-				if (matcher != null && !subtopicNotifications.containsKey(capRef)) {
-					SubtopicNotificationCallback subtopicNotification = new SubtopicNotificationCallback(capRef, matcher);
-					subtopicNotifications.put(capRef, subtopicNotification);
+				if (matcher != null && subtopicNotifications.add(capRef)) {
 					connection.registerMetatopicNotificationHandler(capRef, SubtopicUpdateNotification.class,
-							subtopicNotification);
+							new SubtopicNotificationCallback(capRef, matcher));
 				}
 
 				PublishResponse resp = (PublishResponse) connection.query(req, "grid_controller.xgrid.cisco.com");

@@ -58,7 +58,7 @@ public class IdentityGroupQueryImpl implements
 	}
 
 	@Override
-	public User getIdentityGroupByUser(String user) throws IOException
+	public User getIdentityGroupByUser(String userName) throws IOException
 	{
 		GetIdentityGroupRequest req;
 		
@@ -66,7 +66,7 @@ public class IdentityGroupQueryImpl implements
 		{
 			req = new GetIdentityGroupRequest();
 			User userRequest = new User();
-			userRequest.setName(user);
+			userRequest.setName(userName);
 			
 			req.setUser(userRequest);
 			

@@ -41,8 +41,7 @@ public class GridNotificationPacketExtension implements ExtensionElement {
 			parser.next();
 			// An empty grid element leaves both message and exception null.
 			if (parser.getEventType() == XmlPullParser.START_TAG) {
-				BaseMsg notf = (BaseMsg) GridJAXBContext.getInstance().unmarshal(parser);
-				message = notf;
+				message = (BaseMsg) GridJAXBContext.getInstance().unmarshal(parser);
 			}
 		} catch (XmlPullParserException e) {
 			throw new GCLException(e);

@@ -36,8 +36,7 @@ public class GridRequestIQ extends IQ {
 			// Any parse or unmarshal failure is thrown as a GCLException and leaves the parser
 			// where it stopped.
 			if (parser.getEventType() == XmlPullParser.START_TAG) {
-				BaseMsg req = (BaseMsg) GridJAXBContext.getInstance().unmarshal(parser);
-				message = req;
+				message = (BaseMsg) GridJAXBContext.getInstance().unmarshal(parser);
 			}
 		} catch (XmlPullParserException e) {
 			throw new GCLException(e);

@@ -35,8 +35,7 @@ public class GridResponseIQ extends IQ {
 			// An empty grid element leaves message null. Parse or unmarshal failures are thrown as
 			// GCLException.
 			if (parser.getEventType() == XmlPullParser.START_TAG) {
-				BaseMsg resp = (BaseMsg) GridJAXBContext.getInstance().unmarshal(parser);
-				message = resp;
+				message = (BaseMsg) GridJAXBContext.getInstance().unmarshal(parser);
 			}
 		} catch (XmlPullParserException e) {
 			throw new GCLException(e);

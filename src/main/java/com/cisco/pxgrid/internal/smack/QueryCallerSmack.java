@@ -57,8 +57,6 @@ public class QueryCallerSmack extends QueryCaller {
 
         // A reply without an error is expected to be a GridResponseIQ, which GridIQProvider builds
         // for type "response".
-        GridResponseIQ respIQ = (GridResponseIQ) pak;
-
-        return respIQ.getMessage();
+        return ((GridResponseIQ) pak).getMessage();
     }
 }

@@ -169,7 +169,7 @@ public class SessionIteratorImpl implements SessionIterator {
 			// after it. Null is returned once the stream is exhausted.
 			while ((e = this.reader.peek()) != null) {
 				if (e.isStartElement() && (((StartElement)e).getName().equals(qName))) {
-					return (Session)unmarshaller.unmarshal(reader, Session.class).getValue();
+					return unmarshaller.unmarshal(reader, Session.class).getValue();
 				}
 				this.reader.next();
 			}

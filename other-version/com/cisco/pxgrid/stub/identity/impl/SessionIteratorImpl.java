@@ -174,8 +174,7 @@ public class SessionIteratorImpl implements SessionIterator
                     StartElement se = (StartElement) e;
                     if (se.getName().equals(qName))
                     {
-                        Session ses = this.unmarshaller.unmarshal(reader, Session.class).getValue();
-                        return ses;
+                        return this.unmarshaller.unmarshal(reader, Session.class).getValue();
                     }
                 }
                 reader.next();

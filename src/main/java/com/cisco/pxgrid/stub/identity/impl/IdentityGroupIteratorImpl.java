@@ -155,8 +155,7 @@ public class IdentityGroupIteratorImpl implements
 	                StartElement se = (StartElement) e;
 	                if (se.getName().equals(qName))
 	                {
-	                    User user = this.unmarshaller.unmarshal(reader, User.class).getValue();
-	                    return user;
+	                    return this.unmarshaller.unmarshal(reader, User.class).getValue();
 	                }
 	            }
 	            reader.next();

@@ -33,8 +33,7 @@ public class IdentityGroupNotificationImpl {
 		@Override
 		public void handle(BaseMsg message)
 		{
-            IdentityGroupNotification notf = (IdentityGroupNotification) message;
-            callback.handle(notf);
+            callback.handle((IdentityGroupNotification) message);
         }
 	}
 }

@@ -16,18 +16,18 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class QueryCaller {
 
-	private CapabilityManager xmlCapability;
+	private CapabilityManager capabilityManager;
 	private Map<CapabilityRef, Integer> mapOfCapabilityToStickyIndex;
 
-	public QueryCaller(CapabilityManager xmlCapability) {
-		this.xmlCapability = xmlCapability;
+	public QueryCaller(CapabilityManager capabilityManager) {
+		this.capabilityManager = capabilityManager;
 		mapOfCapabilityToStickyIndex = new ConcurrentHashMap<CapabilityRef, Integer>();
 	}
 
 	public abstract BaseMsg send(BaseMsg request, String targetJID, int replyTimeoutMillis) throws GCLException;
 
 	public BaseMsg send(CapabilityRef capRef, BaseMsg message, int timeout) throws GCLException {
-		List<String> jids = xmlCapability.getJids(capRef);
+		List<String> jids = capabilityManager.getJids(capRef);
 		if (jids == null || jids.isEmpty()) {
 			throw new GCLException("No provider for this capability is available");
 		}

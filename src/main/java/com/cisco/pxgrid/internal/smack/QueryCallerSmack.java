@@ -18,8 +18,8 @@ public class QueryCallerSmack extends QueryCaller {
 
     private XMPPConnection xmpp;
 
-    public QueryCallerSmack(CapabilityManager xmlCapability) {
-        super(xmlCapability);
+    public QueryCallerSmack(CapabilityManager capabilityManager) {
+        super(capabilityManager);
     }
 
     public void onConnected(XMPPConnection xmpp) throws GCLException {

@@ -34,7 +34,7 @@ public class SXPBindingQuery {
    * The keystore passphrase also unlocks the private keys, so every key in the JKS store must
    * share it.
    */
-  private static KeyManager[] getKeyManangers(TLSConfiguration configuration)
+  private static KeyManager[] getKeyManagers(TLSConfiguration configuration)
     throws IOException, GeneralSecurityException {
     KeyStore ks = KeyStore.getInstance("JKS");
     FileInputStream fis  = null;
@@ -90,7 +90,7 @@ public class SXPBindingQuery {
     this.user = grid.getConfig().getUserName();
     // The config must be a TLSConfiguration; otherwise these casts throw ClassCastException. Both
     // stores load before subscribing, so a bad store leaves no subscription behind.
-    this.keyManagers = SXPBindingQuery.getKeyManangers((TLSConfiguration)grid.getConfig());
+    this.keyManagers = SXPBindingQuery.getKeyManagers((TLSConfiguration)grid.getConfig());
     this.trustManager = SXPBindingQuery.getTrustManager((TLSConfiguration)grid.getConfig());
     grid.subscribeCapability(cap);
   }

@@ -32,7 +32,7 @@ public class SXPBindingQuery {
 	/**
 	 * Loads a JKS keystore. The same passphrase unlocks both the store and its private keys.
 	 */
-	private static KeyManager[] getKeyManangers(TLSConfiguration configuration) throws IOException, GeneralSecurityException {
+	private static KeyManager[] getKeyManagers(TLSConfiguration configuration) throws IOException, GeneralSecurityException {
 		KeyStore ks = KeyStore.getInstance("JKS");
 		FileInputStream fis = null;
 		try {
@@ -90,7 +90,7 @@ public class SXPBindingQuery {
 		cap = new CapabilityRef("SessionDirectory");
 		user = grid.getConfig().getUserName();
 		// The grid's config must be a TLSConfiguration, or this cast throws ClassCastException.
-		keyManagers = getKeyManangers((TLSConfiguration)grid.getConfig());
+		keyManagers = getKeyManagers((TLSConfiguration)grid.getConfig());
 		trustManager = getTrustManager((TLSConfiguration)grid.getConfig());
 
 		grid.subscribeCapability(cap);

@@ -1,5 +1,7 @@
 package com.cisco.pxgrid;
 
+import com.cisco.pxgrid.internal.Grid;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +41,7 @@ public abstract class Configuration {
   // static initializer
   static {
     // reply timeout of 60s
-    SmackConfiguration.setDefaultPacketReplyTimeout(60000);
+    SmackConfiguration.setDefaultPacketReplyTimeout(Grid.REPLY_TIMEOUT);
 
     Java7SmackInitializer initializer = new Java7SmackInitializer();
     initializer.initialize();

@@ -8,7 +8,7 @@ public final class Grid {
 	 */
 	public static final int REPLY_TIMEOUT = 60000;
 	public static final String NAMESPACE = "xgrid";
-	public static final String TOPIC_VERISON = "1.0";
+	public static final String TOPIC_VERSION = "1.0";
 
 	private Grid() {
 	}

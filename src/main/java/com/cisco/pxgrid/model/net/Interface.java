@@ -43,7 +43,7 @@ import org.apache.commons.lang.builder.ToStringStyle;
     "identifier",
     "ipIntfIDs",
     "macAddresses",
-    "vlen",
+    "vlans",
     "deviceAttachPt"
 })
 public class Interface {
@@ -60,7 +60,7 @@ public class Interface {
     // These are written and read as vlan elements. propOrder names this field, so renaming the
     // field means updating propOrder too, but the XML stays the same.
     @XmlElement(name = "vlan")
-    protected List<VLANIdentifier> vlen;
+    protected List<VLANIdentifier> vlans;
     // Optional; null leaves the element out.
     protected DevicePortIdentifier deviceAttachPt;
 
@@ -148,18 +148,18 @@ public class Interface {
     }
 
     /**
-     * Gets the value of the vlen property.
+     * Gets the value of the vlans property.
      * 
      * <p>
      * This accessor method returns a reference to the live list,
      * not a snapshot. Therefore any modification you make to the
      * returned list will be present inside the JAXB object.
-     * This is why there is not a <CODE>set</CODE> method for the vlen property.
+     * This is why there is not a <CODE>set</CODE> method for the vlans property.
      * 
      * <p>
      * For example, to add a new item, do as follows:
      * <pre>
-     *    getVlen().add(newItem);
+     *    getVlans().add(newItem);
      * </pre>
      * 
      * 
@@ -169,13 +169,13 @@ public class Interface {
      * 
      * 
      */
-    public List<VLANIdentifier> getVlen() {
+    public List<VLANIdentifier> getVlans() {
         // The list is created on first read. As with the other lists, a null list and an empty
         // list compare unequal.
-        if (vlen == null) {
-            vlen = new ArrayList<VLANIdentifier>();
+        if (vlans == null) {
+            vlans = new ArrayList<VLANIdentifier>();
         }
-        return this.vlen;
+        return this.vlans;
     }
 
     /**

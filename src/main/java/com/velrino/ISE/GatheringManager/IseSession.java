@@ -2,7 +2,6 @@ package com.velrino.ISE.GatheringManager;
 
 import com.velrino.ISE.Logging.CPLogger;
 import com.velrino.ISE.model.IseSessionResponse;
-import com.cisco.pxgrid.model.core.IPInterfaceIdentifier;
 import com.cisco.pxgrid.model.net.Session;
 
 import java.util.Set;
@@ -201,7 +200,7 @@ public class IseSession {
 			
 			return buildIseSessionFromNormalizedFields(iseServerIp,
 					                                   session.getUser().getName(), 
-					                                   ((IPInterfaceIdentifier) session.getInterface().getIpIntfIDs().get(0)).getIpAddress(), 
+					                                   session.getInterface().getIpIntfIDs().get(0).getIpAddress(), 
 					                                   session.getState().toString(), 
 					                                   session.getSecurityGroup(), 
 					                                   session.getUser().getADUserDNSDomain(), 

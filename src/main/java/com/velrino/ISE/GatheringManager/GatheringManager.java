@@ -1010,24 +1010,24 @@ public class GatheringManager
 					m_hmIpToSession.put(iseSession.getIp(), iseSession.getSessionID());
 				}
 				
-				if (res != null && res[2] == "unchanged") {				
+				if (res != null && res[SessionManager.SESSION_CHANGE_STATUS_INDEX] == SessionManager.UNCHANGED) {				
 					sessionChanged = false;
 				}
 				
 				// res[0] and res[1] are the user and machine now in use, res[3] and res[4] the
 				// previous ones, as the log texts show. A cleared user or machine is revoked with
 				// a type 1 message.
-				if (res != null && !(res[3].isEmpty()) && res[0].isEmpty()) {
-					CPLogger.cpLog(CN, FN,"session was updated with no User, revoking old username: " + res[3]);
-					revokeMessageSet.set("User", new Fwset(res[3]));
+				if (res != null && !(res[SessionManager.SESSION_OLD_USERNAME_INDEX].isEmpty()) && res[SessionManager.SESSION_USERNAME_INDEX].isEmpty()) {
+					CPLogger.cpLog(CN, FN,"session was updated with no User, revoking old username: " + res[SessionManager.SESSION_OLD_USERNAME_INDEX]);
+					revokeMessageSet.set("User", new Fwset(res[SessionManager.SESSION_OLD_USERNAME_INDEX]));
 					revokeMessageSet.set("Machine", new Fwset(""));
 					revokeMessageSet.set("Type", new Fwset("1"));
 					sendFwset(revokeMessageSet, true);
 				}
 				
-				if (res != null && !(res[4].isEmpty()) && res[1].isEmpty()) {
-					CPLogger.cpLog(CN, FN,"session was updated with no Machine, revoking old machine: " + res[4]);
-					revokeMessageSet.set("Machine", new Fwset(res[4]));
+				if (res != null && !(res[SessionManager.SESSION_OLD_MACHINE_NAME_INDEX].isEmpty()) && res[SessionManager.SESSION_MACHINE_NAME_INDEX].isEmpty()) {
+					CPLogger.cpLog(CN, FN,"session was updated with no Machine, revoking old machine: " + res[SessionManager.SESSION_OLD_MACHINE_NAME_INDEX]);
+					revokeMessageSet.set("Machine", new Fwset(res[SessionManager.SESSION_OLD_MACHINE_NAME_INDEX]));
 					revokeMessageSet.set("User", new Fwset(""));
 					revokeMessageSet.set("Type", new Fwset("1"));
 					sendFwset(revokeMessageSet, true);
@@ -1035,10 +1035,10 @@ public class GatheringManager
 				
 				// The values returned by the session manager replace the fields taken directly
 				// from the session.
-				if (res != null && res.length >= 2 && (!(res[0].isEmpty()) || !(res[1].isEmpty()))) {
-					CPLogger.cpLog(CN, FN,"session was updated, using username: " + res[0] + " and machine: " + res[1]);
-					messageSet.set("User", new Fwset(res[0]));
-					messageSet.set("Machine", new Fwset(res[1]));					
+				if (res != null && res.length >= 2 && (!(res[SessionManager.SESSION_USERNAME_INDEX].isEmpty()) || !(res[SessionManager.SESSION_MACHINE_NAME_INDEX].isEmpty()))) {
+					CPLogger.cpLog(CN, FN,"session was updated, using username: " + res[SessionManager.SESSION_USERNAME_INDEX] + " and machine: " + res[SessionManager.SESSION_MACHINE_NAME_INDEX]);
+					messageSet.set("User", new Fwset(res[SessionManager.SESSION_USERNAME_INDEX]));
+					messageSet.set("Machine", new Fwset(res[SessionManager.SESSION_MACHINE_NAME_INDEX]));					
 				}
 			}
 		} else {

@@ -103,8 +103,8 @@ public class ISEServerConf {
 		return connectedHost;
 	}
 
-	public synchronized void setConnectedHost(String connectedLeagHost) {
-		this.connectedHost = connectedLeagHost;
+	public synchronized void setConnectedHost(String connectedHost) {
+		this.connectedHost = connectedHost;
 	}
 
 	public synchronized String[] getHosts() {

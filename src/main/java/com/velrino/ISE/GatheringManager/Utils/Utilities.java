@@ -78,10 +78,10 @@ public class Utilities
       throw new Exception();
     }
 
-    String temp_res = result.substring(pos + REGDWORD_TOKEN.length()).trim();
+    String hexValue = result.substring(pos + REGDWORD_TOKEN.length()).trim();
 
     // Expects hex text with a "0x" prefix, e.g. "0x1f" gives 31.
-    return Integer.parseInt(temp_res.substring("0x".length()), 16);
+    return Integer.parseInt(hexValue.substring("0x".length()), 16);
   }
   
   public static String runStringRegistryQuery(String regKey, String validationRegex) throws Exception

@@ -1207,16 +1207,16 @@ public class GatheringManager
 			{
 				break;
 			}
-			Fwset set1 = set.get("domain_controllers");
-			List<Fwset> lst1 = set1.getMultiple("");
-			for (Fwset set2 : lst1) {
+			Fwset domainControllers = set.get("domain_controllers");
+			List<Fwset> controllerList = domainControllers.getMultiple("");
+			for (Fwset controller : controllerList) {
 				if (foundMatch)
 				{
 					break;
 				}
 				// Matching is an exact string comparison of the pool entry's Address with the
 				// given host.
-				if (set2.get("Address").getName().compareTo(serverIp) == 0)
+				if (controller.get("Address").getName().compareTo(serverIp) == 0)
 				{
 					foundMatch = true;
 				}

@@ -336,9 +336,8 @@ public class BulkDownloader {
         else
             ip = s.getInterface().getIpIntfIDs().get(0).getIpAddress();
 
-        String entry = "<" + ip + ", " + s.getUser().getName() + ", " + s.getSecurityGroup() +
+        return "<" + ip + ", " + s.getUser().getName() + ", " + s.getSecurityGroup() +
                 ", " + s.getLastUpdateTime().getTime() + ", " + s.getGid() + ">";
-        return entry;
     }
 
     public static class UnmarshalIterator<T> implements Iterator<T> {

@@ -323,8 +323,7 @@ public class IseSession {
 	
 	@Override
 	public String toString() {
-		String ans = "<" +m_sIp+ ", " +m_sUserName+ ", " +m_sMachineName+ ", " +m_sSGT+ ", " +m_sDomain+ ", " +m_sIseIp+ ", " +m_sSessionID+ ", " + (m_bUpdate?"UPDATE":"REVOKE") +">";
-		return ans;
+		return "<" +m_sIp+ ", " +m_sUserName+ ", " +m_sMachineName+ ", " +m_sSGT+ ", " +m_sDomain+ ", " +m_sIseIp+ ", " +m_sSessionID+ ", " + (m_bUpdate?"UPDATE":"REVOKE") +">";
 	}
 	    
     private static String parseUsername(String username, String domain) {

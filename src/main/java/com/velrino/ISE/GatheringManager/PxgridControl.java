@@ -125,8 +125,7 @@ public class PxgridControl {
 		CPLogger.cpLog(CN, FN, 0);
 		HttpsURLConnection https = getHttpsPxGridConnection("AccountActivate");
 		AccountActivateRequest request = new AccountActivateRequest();
-		AccountActivateResponse response = null;
-			response = sendRequest(https, request, AccountActivateResponse.class);
+		AccountActivateResponse response = sendRequest(https, request, AccountActivateResponse.class);
 		// getControllerVersion returns null until this has run once.
 		m_controllerVersion = response.getVersion();
 		CPLogger.cpLog(CN, FN, 1);

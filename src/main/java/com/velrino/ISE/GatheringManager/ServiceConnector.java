@@ -48,8 +48,7 @@ public class ServiceConnector implements Runnable {
 				if (m_Pipe != null) {
 					m_Pipe.close();
 				}
-				RandomAccessFile newPipe = null;
-				newPipe = new RandomAccessFile("\\\\.\\pipe\\" + PIPE_NAME, "rw");
+				RandomAccessFile newPipe = new RandomAccessFile("\\\\.\\pipe\\" + PIPE_NAME, "rw");
 
 				// If we got here, then pipe is available
 				if (newPipe != null) {

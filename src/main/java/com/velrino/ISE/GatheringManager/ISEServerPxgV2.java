@@ -59,7 +59,7 @@ public class ISEServerPxgV2 extends ISEServer
 	private Set<String> m_acceptableIsePostureEvents = new HashSet<>();
 
 	public boolean isIsePosturedEnabled() { return m_isePosturedEnabled; }
-	public void setIsePosturedEnabled(boolean m_isePosturedEnabled) { this.m_isePosturedEnabled = m_isePosturedEnabled; }
+	public void setIsePosturedEnabled(boolean isePosturedEnabled) { this.m_isePosturedEnabled = isePosturedEnabled; }
 	/**
 	 * Replaces the set instead of clearing it, so a set already handed out by the getter keeps its
 	 * old contents. Entries are trimmed and duplicates collapse: "Compliant;Unknown;Compliant"

@@ -311,8 +311,8 @@ public class IseSession {
 	public void setIseIp(String iseIp) {
             m_sIseIp = iseIp;
     }
-    public void setSessionID(String m_sSessionID) {
-        this.m_sSessionID = m_sSessionID;
+    public void setSessionID(String sessionID) {
+        this.m_sSessionID = sessionID;
     }
 	public void setIsUpdateSession(boolean update) {
             m_bUpdate = update;

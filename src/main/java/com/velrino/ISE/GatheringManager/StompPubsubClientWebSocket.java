@@ -39,11 +39,11 @@ public class StompPubsubClientWebSocket extends WebSocketAdapter {
      * answers CONNECTED.
      */
     public StompPubsubClientWebSocket(String host,
-                                      ConnectionListener m_listener,
+                                      ConnectionListener connectionListener,
                                       StompSubscription subscription)
     {
         m_host = host; // The server host sent in the STOMP CONNECT frame
-        m_connectionListener = m_listener;
+        m_connectionListener = connectionListener;
         mapOfIdToSubscription.put(subscription.getId(), subscription);
     }
 

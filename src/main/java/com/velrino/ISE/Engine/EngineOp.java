@@ -18,8 +18,8 @@ public class EngineOp {
      * These are static, so every EngineOp instance shares the connectors most recently created by
      * initThreads.
      */
-    public static ServiceConnector m_ServiceConnecterRecv;
-    public static ServiceConnector m_ServiceConnecterSend;
+    public static ServiceConnector m_ServiceConnectorRecv;
+    public static ServiceConnector m_ServiceConnectorSend;
     public static Timer m_keepaliveTimer;
     protected Thread m_senderThread, m_receiverThread;
     private boolean m_bRunning;
@@ -120,8 +120,8 @@ public class EngineOp {
                     // Stop all threads //
 
                     CPLogger.cpLog(CN, FN, "Stopping threads...");
-                    m_ServiceConnecterSend.stopThread();
-                    m_ServiceConnecterRecv.stopThread();
+                    m_ServiceConnectorSend.stopThread();
+                    m_ServiceConnectorRecv.stopThread();
                     CPLogger.cpLog(CN, FN, "Threads stopped successfully!");
 
                     // Create a new gathering manager //
@@ -217,8 +217,8 @@ public class EngineOp {
 
         // Stop all threads
         CPLogger.cpLog(CN, FN, "Stopping threads...");
-        m_ServiceConnecterSend.stopThread();
-        m_ServiceConnecterRecv.stopThread();
+        m_ServiceConnectorSend.stopThread();
+        m_ServiceConnectorRecv.stopThread();
         CPLogger.cpLog(CN, FN, "Threads stopped successfully!");
 
         CPLogger.cpLog(CN, FN, "Clearing ISE credentials...");
@@ -251,18 +251,18 @@ public class EngineOp {
 
         // Start 'Sending' thread //
         CPLogger.cpLog(CN, FN, "Starting 'Sending' thread...");
-        this.m_ServiceConnecterSend = new ServiceConnector(m_GatheringManager, ServiceConnector.Type.Sender);
-        this.m_senderThread = new Thread(m_ServiceConnecterSend);
+        this.m_ServiceConnectorSend = new ServiceConnector(m_GatheringManager, ServiceConnector.Type.Sender);
+        this.m_senderThread = new Thread(m_ServiceConnectorSend);
         this.m_senderThread.start();
-        m_ServiceConnecterSend.start();
+        m_ServiceConnectorSend.start();
         CPLogger.cpLog(CN, FN, "'Sending' thread started!");
 
         // Start 'Receiving' thread //
         CPLogger.cpLog(CN, FN, "Starting 'Receiving' thread...");
-        this.m_ServiceConnecterRecv = new ServiceConnector(m_GatheringManager, ServiceConnector.Type.Receiver);
-        this.m_receiverThread = new Thread(m_ServiceConnecterRecv);
+        this.m_ServiceConnectorRecv = new ServiceConnector(m_GatheringManager, ServiceConnector.Type.Receiver);
+        this.m_receiverThread = new Thread(m_ServiceConnectorRecv);
         this.m_receiverThread.start();
-        m_ServiceConnecterRecv.start();
+        m_ServiceConnectorRecv.start();
         CPLogger.cpLog(CN, FN, "'Receiver' thread started!");
 
         CPLogger.cpLog(CN, FN, 1);

@@ -54,7 +54,7 @@ public class ConnectionHelper {
         group.add("Session");
 
         Configuration config = null;
-        boolean usePassBasedAuth = iseConf.isePassBasedAuth();
+        boolean usePassBasedAuth = iseConf.isPassBasedAuth();
         CPLogger.cpLog(CN,FN,"Choosing ISE configuration for ISE: "+hostnames[0]+"...");
         if (usePassBasedAuth)
         {

@@ -61,7 +61,7 @@ public class ConnectionListener implements GridConnection.Listener {
                CPLogger.cpLog(CN,FN,"connected after being disconnected, downloading sessions with delay.");
                // The start time comes from the gathering manager's last running date, replacing
                // whatever onDisconnected recorded.
-               this.lastExitCalTime = iseServer.m_gatheringManger.getLastRunningDate(iseServer.getPrimaryHost());
+               this.lastExitCalTime = iseServer.m_gatheringManager.getLastRunningDate(iseServer.getPrimaryHost());
                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
                CPLogger.cpLog(CN,FN,"fetching all sessions since "+dateFormat.format(this.lastExitCalTime.getTime()));
                // The constructor itself starts the thread, or skips it when one is already

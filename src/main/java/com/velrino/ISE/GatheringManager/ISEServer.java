@@ -18,7 +18,7 @@ import javax.net.ssl.SSLContext;
 public abstract class ISEServer {
 	private static final String CN = "ISEServer";
 
-	protected final GatheringManager m_gatheringManger;			/* An object of the manager that instantiated the server*/
+	protected final GatheringManager m_gatheringManager;			/* An object of the manager that instantiated the server*/
 	protected final ISEServerConf m_iseServerConf;				/* The configuration of this server  */
 	private ConnectionStatus m_ConnectionStatus;				/* The current connection status of the server  */
 	protected SessionProcesser m_SessionProcesser;				/* Handlers and data helpers that are used when bulk downloading */
@@ -28,7 +28,7 @@ public abstract class ISEServer {
 	private MonitoredThread m_DownloadSessionThread;			/* The instance that while be used, in order to detect the end of execution in the download session thread */
 
 	public ISEServer(GatheringManager gatheringManger, ISEServerConf iseConfig, SSLContext sslContext, IseThread thread) {
-        m_gatheringManger = gatheringManger;
+        m_gatheringManager = gatheringManger;
         m_iseServerConf = iseConfig;
         m_SessionProcesser = null;
         m_ssIpsToExcludeFromBulkDownload = new HashSet<>();
@@ -124,15 +124,15 @@ public abstract class ISEServer {
             }
             if (m_SessionProcesser == null) {
                 CPLogger.cpLog(CN, FN, "creating a new bulk downloader instance");
-                m_SessionProcesser = new SessionProcesser(m_gatheringManger, this);
+                m_SessionProcesser = new SessionProcesser(m_gatheringManager, this);
                 this.m_SessionProcesser.init();
             }
         }
         return currentTime;
     }
     
-    protected void afterBulkDownalod(boolean ret) {
-    	final String FN = "afterBulkDownalod";
+    protected void afterBulkDownload(boolean ret) {
+    	final String FN = "afterBulkDownload";
     	// On success the processor thread starts working on the queued sessions. On failure an
     	// activity-log message is sent and the processor's pending data is cleared.
     	if (ret) {
@@ -141,7 +141,7 @@ public abstract class ISEServer {
             startSessionProcesserThread();
     	} else {
             // There was a problem while downloading, mark download as failed
-    		m_gatheringManger.sendActivityLogMessage("Failed to download sessions for " + this.getPrimaryHost() + ", check certificates and verify the ISE MnT node FQDN is resolvable");
+    		m_gatheringManager.sendActivityLogMessage("Failed to download sessions for " + this.getPrimaryHost() + ", check certificates and verify the ISE MnT node FQDN is resolvable");
     		synchronized (this) {
     			m_SessionProcesser.clear();
             }
@@ -154,7 +154,7 @@ public abstract class ISEServer {
      * @param iseSession - The session that need to be processed
      */
     public void processSession(IseSession iseSession) {
-        m_gatheringManger.processSession(iseSession, false, false);
+        m_gatheringManager.processSession(iseSession, false, false);
     }
     
     /**** INTERNAL FUNCTIONALITY ***/
@@ -213,7 +213,7 @@ public abstract class ISEServer {
 
         // The manager is called without holding this object's lock. The check above and the
         // assignment below are separate locked sections.
-        m_gatheringManger.addConnectionStatusUpdateMessage(getPrimaryHost(), newStatus);
+        m_gatheringManager.addConnectionStatusUpdateMessage(getPrimaryHost(), newStatus);
 
         synchronized (this) {
             m_ConnectionStatus = newStatus;

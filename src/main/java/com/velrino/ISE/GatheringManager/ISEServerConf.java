@@ -95,7 +95,7 @@ public class ISEServerConf {
         return server_name;
     }
 
-    public synchronized boolean isePassBasedAuth() {
+    public synchronized boolean isPassBasedAuth() {
         return isPassBasedAuth;
     }
 

@@ -44,7 +44,7 @@ public class ISEServerPxgV1 extends ISEServer {
         if (m_currConfig == null) {
             CPLogger.cpLog(CN, FN, "ERROR: failed to open certificate file, can't connect to ISE");
             String activityLogMessage = "Failed to connect to ISE Server (" + getPrimaryHost() + "), bad certificates";
-            m_gatheringManger.sendActivityLogMessage(activityLogMessage);
+            m_gatheringManager.sendActivityLogMessage(activityLogMessage);
             return;
         }
 
@@ -71,7 +71,7 @@ public class ISEServerPxgV1 extends ISEServer {
         final String FN = "generateServerConfig";
         CPLogger.cpLog(CN, FN, 0);
         CPLogger.cpLog(CN, FN, "Configuring set...");
-        Configuration config = ConnectionHelper.createConfig(m_gatheringManger, m_iseServerConf, m_sslContext);
+        Configuration config = ConnectionHelper.createConfig(m_gatheringManager, m_iseServerConf, m_sslContext);
         CPLogger.cpLog(CN, FN, "Set Configuration finished!\n" + ConnectionHelper.getPrintableConfig(config, m_iseServerConf));
         CPLogger.cpLog(CN, FN, 1);
         return config;
@@ -161,13 +161,13 @@ public class ISEServerPxgV1 extends ISEServer {
             // Precondition: setDownloadSessionThread must have been called before this point. The
             // method reference is bound to the thread returned now, and the download polls its
             // isShouldRun so it can be stopped.
-            ret = BulkDownloader.downloadSessions(m_gatheringManger, m_connection, request,m_iseServerConf.isePassBasedAuth(),getDownloadSessionThread()::isShouldRun);
+            ret = BulkDownloader.downloadSessions(m_gatheringManager, m_connection, request,m_iseServerConf.isPassBasedAuth(),getDownloadSessionThread()::isShouldRun);
         } else {
-            ret = BulkDownloader.downloadSessions_pre_1_0_3_9(m_gatheringManger, m_connection, request,getDownloadSessionThread()::isShouldRun);
+            ret = BulkDownloader.downloadSessions_pre_1_0_3_9(m_gatheringManager, m_connection, request,getDownloadSessionThread()::isShouldRun);
         }
-        // Set on the download thread before the result is handed to afterBulkDownalod.
+        // Set on the download thread before the result is handed to afterBulkDownload.
         getDownloadSessionThread().setState(false);
-        afterBulkDownalod(ret);
+        afterBulkDownload(ret);
 
         CPLogger.cpLog(CN, FN, 1);
     }

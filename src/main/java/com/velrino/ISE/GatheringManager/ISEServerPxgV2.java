@@ -366,7 +366,7 @@ public class ISEServerPxgV2 extends ISEServer
         {
             IseSessionsListResponse sessions = this.m_pxgridControl.downloadSessions(entryTime);
 
-            BulkDownloader.downloadSessionsLoop(entryTime, this.getPrimaryHost(), this.m_gatheringManger,
+            BulkDownloader.downloadSessionsLoop(entryTime, this.getPrimaryHost(), this.m_gatheringManager,
 												new ArrayIterator(sessions.getSessions()),
 												this.getDownloadSessionThread()::isShouldRun,
 												this.isIsePosturedEnabled(),
@@ -375,16 +375,16 @@ public class ISEServerPxgV2 extends ISEServer
         catch (IOException e)
         {
             e.printStackTrace();
-            m_gatheringManger.sendActivityLogMessage("Failed to download sessions for " + this.getPrimaryHost() + ", check certificates and verify the ISE MnT node FQDN is resolvable");
+            m_gatheringManager.sendActivityLogMessage("Failed to download sessions for " + this.getPrimaryHost() + ", check certificates and verify the ISE MnT node FQDN is resolvable");
             return;
         }
         finally
         {
             // Runs on success and on any exception, so the download thread's state is always
-            // cleared. afterBulkDownalod is reached only when no exception occurred.
+            // cleared. afterBulkDownload is reached only when no exception occurred.
             this.getDownloadSessionThread().setState(false);
         }
-        this.afterBulkDownalod(true);
+        this.afterBulkDownload(true);
 
         CPLogger.cpLog(CN, FN, 1);
     }
@@ -406,7 +406,7 @@ public class ISEServerPxgV2 extends ISEServer
         {
             if (newStatus == ConnectionStatus.DISCONNECTED)
             {
-                this.m_gatheringManger.addServerToReconnectionList(this.m_iseServerConf);
+                this.m_gatheringManager.addServerToReconnectionList(this.m_iseServerConf);
             }
         }
 

@@ -743,7 +743,7 @@ public class SessionManager
 		int batchSize = 500; // 500 sessions in one batch. keep it static for now.
 		int sleep_time = 3000; // sleep period in Millis. keep it static for now.
 		int totalSessions = 0; // entire number of sessions
-		boolean sessionCountCalaulated = false;
+		boolean sessionCountCalculated = false;
 
 		// The first pass always runs because totalSessions starts at 0, and the count query on
 		// that pass sets the real bound. For example, 1200 sessions gives offsets 0, 500 and 1000,
@@ -779,7 +779,7 @@ public class SessionManager
 			{
 				// The total is counted once, on the first pass, and is not refreshed for later
 				// batches.
-				if ( !sessionCountCalaulated )
+				if ( !sessionCountCalculated )
 				{
 					try ( PreparedStatement countStmt = db.prepareStatement( getSessionsCountQuery, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY ) )
 					{
@@ -789,7 +789,7 @@ public class SessionManager
 						{
 							if ( resultSet.next() )
 							{
-								sessionCountCalaulated = true;
+								sessionCountCalculated = true;
 								totalSessions = resultSet.getInt( 1 );
 								CPLogger.cpLog( CN, FN, "TotalSessions for flush: " + totalSessions );
 							}

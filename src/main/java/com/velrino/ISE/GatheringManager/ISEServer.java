@@ -27,8 +27,8 @@ public abstract class ISEServer {
 	private final IseThread m_IseConnectFlowThread;				/* The thread that will manage the server connection */
 	private MonitoredThread m_DownloadSessionThread;			/* The instance that while be used, in order to detect the end of execution in the download session thread */
 
-	public ISEServer(GatheringManager gatheringManger, ISEServerConf iseConfig, SSLContext sslContext, IseThread thread) {
-        m_gatheringManager = gatheringManger;
+	public ISEServer(GatheringManager gatheringManager, ISEServerConf iseConfig, SSLContext sslContext, IseThread thread) {
+        m_gatheringManager = gatheringManager;
         m_iseServerConf = iseConfig;
         m_SessionProcesser = null;
         m_ssIpsToExcludeFromBulkDownload = new HashSet<>();

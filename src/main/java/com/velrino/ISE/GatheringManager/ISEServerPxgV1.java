@@ -29,8 +29,8 @@ public class ISEServerPxgV1 extends ISEServer {
 
 	protected Configuration m_currConfig;						/* the current server's configuration */
     
-    public ISEServerPxgV1(GatheringManager gatheringManger,ISEServerConf iseConfig, SSLContext sslContext, IseThread thread) {
-        super(gatheringManger, iseConfig, sslContext, thread);
+    public ISEServerPxgV1(GatheringManager gatheringManager,ISEServerConf iseConfig, SSLContext sslContext, IseThread thread) {
+        super(gatheringManager, iseConfig, sslContext, thread);
     }
     
     @Override

@@ -83,9 +83,9 @@ public class ISEServerPxgV2 extends ISEServer
 
 	public Set<String> getAcceptableIsePostureEvents() { return m_acceptableIsePostureEvents; }
 
-    public ISEServerPxgV2(GatheringManager gatheringManger, ISEServerConf iseConfig, SSLContext sslContext, IseThread thread)
+    public ISEServerPxgV2(GatheringManager gatheringManager, ISEServerConf iseConfig, SSLContext sslContext, IseThread thread)
     {
-        super(gatheringManger, iseConfig, sslContext, thread);
+        super(gatheringManager, iseConfig, sslContext, thread);
     }
 
     @Override
